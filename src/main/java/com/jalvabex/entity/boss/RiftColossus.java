@@ -480,7 +480,7 @@ public class RiftColossus extends Monster {
       if (f_19797_ % 3 == 0)
          for (int s : new int[]{ColossusRig.STACK_L, ColossusRig.STACK_R}) {
             ColossusRig.Box x = b.get(s);
-            m_9236_().m_7106_(ParticleTypes.f_123755_, x.cx, x.m_top() + 0.3, x.cz, 0, 0.12, 0);
+            m_9236_().m_7106_(ParticleTypes.f_123755_, x.cx, x.top() + 0.3, x.cz, 0, 0.12, 0);
          }
 
       for (int i = 0; i < 6; i++) {

@@ -1,0 +1,5 @@
+// Stand-in for Mojang's CommandSyntaxException: only what Jalvabex calls.
+package com.mojang.brigadier.exceptions;
+
+public class CommandSyntaxException {
+}

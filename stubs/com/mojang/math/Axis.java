@@ -1,0 +1,5 @@
+// Stand-in for Mojang's Axis: only what Jalvabex calls.
+package com.mojang.math;
+
+public interface Axis {
+}

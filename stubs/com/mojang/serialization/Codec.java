@@ -1,0 +1,5 @@
+// Stand-in for Mojang's Codec: only what Jalvabex calls.
+package com.mojang.serialization;
+
+public interface Codec<A> {
+}

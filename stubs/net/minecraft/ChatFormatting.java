@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ChatFormatting: only what Jalvabex calls.
+package net.minecraft;
+
+public enum ChatFormatting {
+    ;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's TickableSoundInstance: only what Jalvabex calls.
+package net.minecraft.client.resources.sounds;
+
+public interface TickableSoundInstance extends SoundInstance {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's MutableComponent: only what Jalvabex calls.
+package net.minecraft.network.chat;
+
+public class MutableComponent implements Component {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ResourceKey: only what Jalvabex calls.
+package net.minecraft.resources;
+
+public class ResourceKey<T> {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's BlockTags: only what Jalvabex calls.
+package net.minecraft.tags;
+
+public class BlockTags {
+}

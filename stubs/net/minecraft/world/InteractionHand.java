@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's InteractionHand: only what Jalvabex calls.
+package net.minecraft.world;
+
+public enum InteractionHand {
+    ;
+}

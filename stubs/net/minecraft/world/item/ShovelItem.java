@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ShovelItem: only what Jalvabex calls.
+package net.minecraft.world.item;
+
+public class ShovelItem extends DiggerItem {
+}

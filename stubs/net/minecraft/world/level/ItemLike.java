@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ItemLike: only what Jalvabex calls.
+package net.minecraft.world.level;
+
+public interface ItemLike {
+}

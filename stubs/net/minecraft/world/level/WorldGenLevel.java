@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's WorldGenLevel: only what Jalvabex calls.
+package net.minecraft.world.level;
+
+public interface WorldGenLevel extends ServerLevelAccessor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's SandBlock: only what Jalvabex calls.
+package net.minecraft.world.level.block;
+
+public class SandBlock extends FallingBlock {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's NoteBlockInstrument: only what Jalvabex calls.
+package net.minecraft.world.level.block.state.properties;
+
+public enum NoteBlockInstrument {
+    ;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Forge's ForgeEventFactory: only what Jalvabex calls.
+package net.minecraftforge.event;
+
+public class ForgeEventFactory {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Forge's MobEffectEvent: only what Jalvabex calls.
+package net.minecraftforge.event.entity.living;
+
+public abstract class MobEffectEvent extends LivingEvent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Forge's FMLClientSetupEvent: only what Jalvabex calls.
+package net.minecraftforge.fml.event.lifecycle;
+
+public class FMLClientSetupEvent extends ParallelDispatchEvent {
+}
