@@ -2,4 +2,5 @@
 package com.mojang.serialization;
 
 public interface Codec<A> {
+    default MapCodec<A> fieldOf(String name) { return new MapCodec<>(this, name); }
 }

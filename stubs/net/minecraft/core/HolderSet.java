@@ -1,5 +1,16 @@
 // Stand-in for Minecraft's HolderSet: only what Jalvabex calls.
 package net.minecraft.core;
 
-public interface HolderSet<T> {
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+public interface HolderSet<T> extends Iterable<Holder<T>> {
+    List<Holder<T>> contents();
+    default int m_203632_() { return contents().size(); }
+    default Holder<T> m_203662_(int i) { return contents().get(i); }
+    @Override default Iterator<Holder<T>> iterator() { return contents().iterator(); }
+
+    @SafeVarargs
+    static <T> HolderSet<T> m_205809_(Holder<T>... holders) { List<Holder<T>> l = List.copyOf(Arrays.asList(holders)); return () -> l; }
 }

@@ -1,5 +1,35 @@
 // Stand-in for Minecraft's BossEvent: only what Jalvabex calls.
 package net.minecraft.world;
 
+import java.util.UUID;
+
+import net.minecraft.network.chat.Component;
+
 public abstract class BossEvent {
+    public enum BossBarColor { PINK, BLUE, RED, GREEN, YELLOW, PURPLE, WHITE }
+    public enum BossBarOverlay { PROGRESS, NOTCHED_6, NOTCHED_10, NOTCHED_12, NOTCHED_20 }
+
+    private final UUID id;
+    protected Component f_18840_;
+    protected float f_146638_;
+    protected BossBarColor f_18842_;
+    protected BossBarOverlay f_18843_;
+    protected boolean f_18844_, f_18845_, f_18846_;
+
+    public BossEvent(UUID id, Component name, BossBarColor color, BossBarOverlay overlay) {
+        this.id = id;
+        this.f_18840_ = name;
+        this.f_18842_ = color;
+        this.f_18843_ = overlay;
+        this.f_146638_ = 1.0f;
+    }
+
+    public UUID m_18860_() { return id; }
+    public Component m_18861_() { return f_18840_; }
+    public void m_6456_(Component name) { this.f_18840_ = name; }
+    public float m_142717_() { return f_146638_; }
+    public void m_142711_(float progress) { this.f_146638_ = progress; }
+    public void m_6451_(BossBarColor color) { this.f_18842_ = color; }
+    public BossEvent m_7003_(boolean darken) { this.f_18844_ = darken; return this; }
+    public BossEvent m_7006_(boolean fog) { this.f_18846_ = fog; return this; }
 }

@@ -1,5 +1,9 @@
 // Stand-in for Forge's MinecraftForge: only what Jalvabex calls.
 package net.minecraftforge.common;
 
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+
 public class MinecraftForge {
+    public static final IEventBus EVENT_BUS = new EventBus();
 }

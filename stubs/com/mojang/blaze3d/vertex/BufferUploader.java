@@ -2,4 +2,5 @@
 package com.mojang.blaze3d.vertex;
 
 public class BufferUploader {
+    public static void m_231202_(BufferBuilder.RenderedBuffer buffer) {}
 }

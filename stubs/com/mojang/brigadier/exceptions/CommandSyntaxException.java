@@ -1,5 +1,6 @@
 // Stand-in for Mojang's CommandSyntaxException: only what Jalvabex calls.
 package com.mojang.brigadier.exceptions;
 
-public class CommandSyntaxException {
+public class CommandSyntaxException extends Exception {
+    public CommandSyntaxException(String message) { super(message, null, false, false); }
 }

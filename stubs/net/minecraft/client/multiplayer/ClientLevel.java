@@ -1,5 +1,15 @@
 // Stand-in for Minecraft's ClientLevel: only what Jalvabex calls.
 package net.minecraft.client.multiplayer;
 
-public class ClientLevel extends net.minecraft.world.level.Level {
+import java.util.Collections;
+
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+public class ClientLevel extends Level {
+    public ClientLevel(ResourceKey<Level> dimension, RegistryAccess registryAccess) { super(dimension, registryAccess, true); }
+
+    public Iterable<Entity> m_104735_() { return Collections.unmodifiableList(entities); }
 }

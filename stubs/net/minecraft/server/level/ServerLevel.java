@@ -1,5 +1,69 @@
 // Stand-in for Minecraft's ServerLevel: only what Jalvabex calls.
 package net.minecraft.server.level;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.storage.DimensionDataStorage;
+
 public class ServerLevel extends net.minecraft.world.level.Level implements net.minecraft.world.level.WorldGenLevel {
+    private final MinecraftServer server;
+    private final long seed;
+    private final ServerChunkCache chunkSource;
+    private final DimensionDataStorage dataStorage = new DimensionDataStorage();
+    private final Set<Long> forcedChunks = new HashSet<>();
+
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed) {
+        super(dimension, server.m_206579_(), false);
+        this.server = server;
+        this.seed = seed;
+        this.chunkSource = new ServerChunkCache(this, new ChunkGenerator());
+        server.f_129762_.put(dimension, this);
+    }
+
+    @Override public MinecraftServer m_7654_() { return server; }
+    @Override public ServerLevel m_6018_() { return this; }
+    @Override public long m_7328_() { return seed; }
+    public ServerChunkCache m_7726_() { return chunkSource; }
+    public DimensionDataStorage m_8895_() { return dataStorage; }
+
+    @Override public List<ServerPlayer> m_6907_() {
+        List<ServerPlayer> out = new ArrayList<>();
+        for (Entity e : entities) if (e instanceof ServerPlayer p && !p.m_213877_()) out.add(p);
+        return out;
+    }
+
+    public Entity m_8791_(java.util.UUID uuid) {
+        for (Entity e : entities) if (e.m_20148_().equals(uuid) && !e.m_213877_()) return e;
+        return null;
+    }
+
+    public void m_8817_(ServerPlayer player) { m_7967_(player); }
+    public void m_143261_(ServerPlayer player, Entity.RemovalReason reason) {
+        player.m_142687_(reason);
+        entities.remove(player);
+    }
+
+    public boolean m_8602_(int x, int z, boolean forced) {
+        long key = ChunkPos.m_45589_(x, z);
+        return forced ? forcedChunks.add(key) : forcedChunks.remove(key);
+    }
+
+    /** One game tick: time advances, entities tick, then block entities. */
+    public void m_8793_(BooleanSupplier hasTime) {
+        gameTime++;
+        tickEntitiesAndBlockEntities();
+    }
+
+    public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }
+    public <T extends ParticleOptions> boolean m_8624_(ServerPlayer player, T particle, boolean force, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return false; }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's DamageType: only what Jalvabex calls.
 package net.minecraft.world.damagesource;
 
-public class DamageType {
+public record DamageType(String msgId, float exhaustion) {
 }

@@ -1,5 +1,80 @@
 // Stand-in for Minecraft's AbstractContainerMenu: only what Jalvabex calls.
 package net.minecraft.world.inventory;
 
+import java.util.ArrayList;
+import java.util.List;
+import javax.annotation.Nullable;
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.Container;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
 public abstract class AbstractContainerMenu {
+    public final NonNullList<Slot> f_38839_ = NonNullList.m_122779_();
+    private final List<ContainerData> dataSlots = new ArrayList<>();
+    @Nullable private final MenuType<?> menuType;
+    public final int f_38840_;
+
+    protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) { this.menuType = menuType; this.f_38840_ = containerId; }
+
+    public MenuType<?> m_6772_() {
+        if (menuType == null) throw new UnsupportedOperationException("Unable to construct this menu by type");
+        return menuType;
+    }
+
+    protected static void m_38869_(Container container, int size) {
+        if (container.m_6643_() < size) throw new IllegalArgumentException("Container size " + container.m_6643_() + " is smaller than expected " + size);
+    }
+
+    protected Slot m_38897_(Slot slot) {
+        slot.f_40219_ = f_38839_.size();
+        f_38839_.add(slot);
+        return slot;
+    }
+    protected void m_38884_(ContainerData data) { dataSlots.add(data); }
+    public Slot m_38853_(int index) { return f_38839_.get(index); }
+
+    public abstract ItemStack m_7648_(Player player, int index);
+    public abstract boolean m_6875_(Player player);
+
+    protected boolean m_38903_(ItemStack stack, int start, int end, boolean reverse) {
+        boolean moved = false;
+        int i = reverse ? end - 1 : start;
+        if (stack.m_41753_()) {
+            while (!stack.m_41619_() && (reverse ? i >= start : i < end)) {
+                Slot slot = f_38839_.get(i);
+                ItemStack there = slot.m_7993_();
+                if (!there.m_41619_() && ItemStack.m_150942_(stack, there)) {
+                    int total = there.m_41613_() + stack.m_41613_();
+                    int max = slot.m_5866_(stack);
+                    if (total <= max) {
+                        stack.m_41764_(0);
+                        there.m_41764_(total);
+                        slot.m_6654_();
+                        moved = true;
+                    } else if (there.m_41613_() < max) {
+                        stack.m_41774_(max - there.m_41613_());
+                        there.m_41764_(max);
+                        slot.m_6654_();
+                        moved = true;
+                    }
+                }
+                i += reverse ? -1 : 1;
+            }
+        }
+        if (!stack.m_41619_()) {
+            i = reverse ? end - 1 : start;
+            while (reverse ? i >= start : i < end) {
+                Slot slot = f_38839_.get(i);
+                if (slot.m_7993_().m_41619_() && slot.m_5857_(stack)) {
+                    int max = slot.m_5866_(stack);
+                    slot.m_5852_(stack.m_41620_(Math.min(stack.m_41613_(), max)));
+                    moved = true;
+                    break;
+                }
+                i += reverse ? -1 : 1;
+            }
+        }
+        return moved;
+    }
 }

@@ -2,4 +2,5 @@
 package net.minecraft.world.item;
 
 public class AxeItem extends DiggerItem {
+    public AxeItem(Tier tier, float damage, float speed, Properties props) { super(damage, speed, tier, props); }
 }

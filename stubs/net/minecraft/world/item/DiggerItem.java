@@ -2,4 +2,12 @@
 package net.minecraft.world.item;
 
 public class DiggerItem extends TieredItem {
+    private final float attackDamageBaseline;
+
+    public DiggerItem(float damage, float speed, Tier tier, Properties props) {
+        super(tier, props);
+        this.attackDamageBaseline = damage + tier.m_6631_();
+    }
+
+    public float m_40998_() { return attackDamageBaseline; }
 }

@@ -2,4 +2,5 @@
 package net.minecraft.world.item;
 
 public class ShovelItem extends DiggerItem {
+    public ShovelItem(Tier tier, float damage, float speed, Properties props) { super(damage, speed, tier, props); }
 }

@@ -1,5 +1,21 @@
 // Stand-in for Minecraft's ChunkPos: only what Jalvabex calls.
 package net.minecraft.world.level;
 
+import net.minecraft.core.BlockPos;
+
 public class ChunkPos {
+    public final int f_45578_, f_45579_;
+
+    public ChunkPos(int x, int z) { f_45578_ = x; f_45579_ = z; }
+    public ChunkPos(BlockPos pos) { this(pos.m_123341_() >> 4, pos.m_123343_() >> 4); }
+
+    public static long m_45589_(int x, int z) { return (long) x & 0xFFFFFFFFL | ((long) z & 0xFFFFFFFFL) << 32; }
+    public int m_45604_() { return f_45578_ << 4; }
+    public int m_45605_() { return f_45579_ << 4; }
+    public int m_151390_() { return (f_45578_ << 4) + 8; }
+    public int m_151393_() { return (f_45579_ << 4) + 8; }
+
+    @Override public boolean equals(Object o) { return this == o || o instanceof ChunkPos c && c.f_45578_ == f_45578_ && c.f_45579_ == f_45579_; }
+    @Override public int hashCode() { return 1664525 * f_45578_ + 1013904223 ^ 1664525 * (f_45579_ ^ -559038737) + 1013904223; }
+    @Override public String toString() { return "[" + f_45578_ + ", " + f_45579_ + "]"; }
 }

@@ -2,5 +2,7 @@
 package net.minecraftforge.api.distmarker;
 
 public enum Dist {
-    ;
+    CLIENT, DEDICATED_SERVER;
+
+    public boolean isClient() { return this == CLIENT; }
 }

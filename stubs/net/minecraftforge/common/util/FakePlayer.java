@@ -1,5 +1,15 @@
 // Stand-in for Forge's FakePlayer: only what Jalvabex calls.
 package net.minecraftforge.common.util;
 
-public class FakePlayer extends net.minecraft.server.level.ServerPlayer {
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+
+public class FakePlayer extends ServerPlayer {
+    public FakePlayer(ServerLevel level, GameProfile profile) {
+        super(level.m_7654_(), level, profile);
+    }
+
+    @Override public void m_8119_() {}
 }

@@ -1,5 +1,27 @@
 // Stand-in for Minecraft's ServerAddress: only what Jalvabex calls.
 package net.minecraft.client.multiplayer.resolver;
 
-public class ServerAddress {
+public final class ServerAddress {
+    private final String host;
+    private final int port;
+
+    public ServerAddress(String host, int port) {
+        this.host = host;
+        this.port = port;
+    }
+
+    public static ServerAddress m_171864_(String address) {
+        String s = address.trim();
+        int colon = s.lastIndexOf(':');
+        if (colon > 0 && s.indexOf(':') == colon) {
+            try {
+                return new ServerAddress(s.substring(0, colon), Integer.parseInt(s.substring(colon + 1)));
+            } catch (NumberFormatException e) {
+                return new ServerAddress("server.invalid", 25565);
+            }
+        }
+        return new ServerAddress(s, 25565);
+    }
+
+    @Override public String toString() { return host + ":" + port; }
 }

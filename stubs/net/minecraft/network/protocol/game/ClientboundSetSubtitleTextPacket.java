@@ -1,5 +1,10 @@
 // Stand-in for Minecraft's ClientboundSetSubtitleTextPacket: only what Jalvabex calls.
 package net.minecraft.network.protocol.game;
 
-public class ClientboundSetSubtitleTextPacket {
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+
+public class ClientboundSetSubtitleTextPacket implements Packet<ClientGamePacketListener> {
+    private final Component text;
+    public ClientboundSetSubtitleTextPacket(Component text) { this.text = text; }
 }

@@ -2,4 +2,5 @@
 package net.minecraft.world.level.block;
 
 public abstract class AbstractGlassBlock extends Block {
+    protected AbstractGlassBlock(Properties properties) { super(properties); }
 }

@@ -2,4 +2,5 @@
 package net.minecraft.world.level.block;
 
 public class GlassBlock extends AbstractGlassBlock {
+    public GlassBlock(Properties properties) { super(properties); }
 }

@@ -2,4 +2,5 @@
 package net.minecraft.world.level.block;
 
 public class LiquidBlock extends Block {
+    public LiquidBlock(Properties properties) { super(properties); }
 }

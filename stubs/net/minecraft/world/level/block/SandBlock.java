@@ -2,4 +2,5 @@
 package net.minecraft.world.level.block;
 
 public class SandBlock extends FallingBlock {
+    public SandBlock(int dustColor, Properties properties) { super(properties); }
 }

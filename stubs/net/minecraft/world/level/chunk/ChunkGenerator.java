@@ -1,5 +1,19 @@
 // Stand-in for Minecraft's ChunkGenerator: only what Jalvabex calls.
 package net.minecraft.world.level.chunk;
 
+import com.mojang.datafixers.util.Pair;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.HolderSet;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.LevelHeightAccessor;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.level.levelgen.RandomState;
+import net.minecraft.world.level.levelgen.structure.Structure;
+
+/** Generates nothing: a level starts empty, so the base height is the bottom of the world and no structure is found. */
 public class ChunkGenerator {
+    public int m_223235_(int x, int z, Heightmap.Types type, LevelHeightAccessor height, RandomState random) { return height.m_141937_(); }
+
+    public Pair<BlockPos, Holder<Structure>> m_223037_(ServerLevel level, HolderSet<Structure> structures, BlockPos from, int radius, boolean skipKnown) { return null; }
 }

@@ -230,7 +230,7 @@ public abstract class RiftBoss extends Monster {
                     if (level.m_8055_(pos).m_60713_(com.jalvabex.registry.RBlocks.HIVE_EGG.get())) {
                         level.m_46953_(pos, false, this);   // break the egg
                         for (int k = 0; k < 2; k++) {
-                            var ent = com.jalvabex.registry.REntities.CRYSTAL_CRAWLER.get()
+                            net.minecraft.world.entity.Entity ent = com.jalvabex.registry.REntities.CRYSTAL_CRAWLER.get()
                                     .m_262496_(level, pos, net.minecraft.world.entity.MobSpawnType.MOB_SUMMONED);
                             if (ent instanceof net.minecraft.world.entity.Mob mm && m_5448_() != null) {
                                 mm.m_6710_(m_5448_());

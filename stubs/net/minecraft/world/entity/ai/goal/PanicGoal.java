@@ -1,5 +1,13 @@
 // Stand-in for Minecraft's PanicGoal: only what Jalvabex calls.
 package net.minecraft.world.entity.ai.goal;
 
+import net.minecraft.world.entity.PathfinderMob;
+
 public class PanicGoal extends Goal {
+    protected final PathfinderMob mob;
+    protected final double speedModifier;
+
+    public PanicGoal(PathfinderMob mob, double speedModifier) { this.mob = mob; this.speedModifier = speedModifier; }
+
+    @Override public boolean m_8036_() { return false; }
 }

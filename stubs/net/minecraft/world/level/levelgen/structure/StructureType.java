@@ -1,5 +1,8 @@
 // Stand-in for Minecraft's StructureType: only what Jalvabex calls.
 package net.minecraft.world.level.levelgen.structure;
 
+import com.mojang.serialization.Codec;
+
 public interface StructureType<S extends Structure> {
+    Codec<S> m_226885_();
 }

@@ -1,5 +1,21 @@
 // Stand-in for Minecraft's EnumProperty: only what Jalvabex calls.
 package net.minecraft.world.level.block.state.properties;
 
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.function.Predicate;
+
 public class EnumProperty<T extends Enum<T> & net.minecraft.util.StringRepresentable> extends Property<T> {
+    private final List<T> values;
+
+    protected EnumProperty(String name, Class<T> clazz, Collection<T> values) { super(name, clazz); this.values = List.copyOf(values); }
+
+    public static <T extends Enum<T> & net.minecraft.util.StringRepresentable> EnumProperty<T> m_61587_(String name, Class<T> clazz) { return m_61594_(name, clazz, t -> true); }
+    public static <T extends Enum<T> & net.minecraft.util.StringRepresentable> EnumProperty<T> m_61594_(String name, Class<T> clazz, Predicate<T> filter) {
+        return new EnumProperty<>(name, clazz, Arrays.stream(clazz.getEnumConstants()).filter(filter).toList());
+    }
+
+    @Override public Collection<T> m_6908_() { return values; }
+    @Override public String m_6940_(T value) { return value.m_7912_(); }
 }

@@ -1,0 +1,10 @@
+// Stand-in for Mojang's Suggestions: only what Jalvabex calls.
+package com.mojang.brigadier.suggestion;
+
+import java.util.List;
+
+public class Suggestions {
+    private final List<String> list;
+    public Suggestions(List<String> list) { this.list = list; }
+    public List<String> getList() { return list; }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Mojang's MapCodec: only what Jalvabex calls.
+package com.mojang.serialization;
+
+import java.util.function.Function;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
+public class MapCodec<A> {
+    private final Codec<A> codec;
+    private final String name;
+
+    public MapCodec(Codec<A> codec, String name) { this.codec = codec; this.name = name; }
+
+    public String name() { return name; }
+    public Codec<A> codec() { return codec; }
+    public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>(this, getter); }
+}

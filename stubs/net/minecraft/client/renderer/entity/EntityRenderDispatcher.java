@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's EntityRenderDispatcher: only what Jalvabex calls.
+package net.minecraft.client.renderer.entity;
+
+import org.joml.Quaternionf;
+
+import net.minecraft.client.Camera;
+
+public class EntityRenderDispatcher {
+    public Camera f_114358_;
+
+    public Quaternionf m_253208_() { return f_114358_ == null ? new Quaternionf() : new Quaternionf(f_114358_.m_253121_()); }
+}
