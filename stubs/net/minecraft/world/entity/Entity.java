@@ -255,7 +255,6 @@ public abstract class Entity {
 
     public void m_8119_() { m_6075_(); }
     public void m_6075_() {
-        f_19854_ = m_20185_(); f_19855_ = m_20186_(); f_19856_ = m_20189_();
         f_19859_ = yRot; f_19860_ = xRot;
         f_19867_ = f_19787_;
         if (portalCooldown > 0) portalCooldown--;

@@ -301,6 +301,19 @@ public abstract class LivingEntity extends Entity {
         m_142106_();
         if (!m_213877_()) m_8107_();
         m_21203_();
+        tickHeadTurn();
+    }
+
+    /** The body turns toward the way it moves (or where it swings) and stays within 50 degrees of the view. */
+    private void tickHeadTurn() {
+        if (this instanceof Player) f_20885_ = m_146908_();
+        double dx = m_20185_() - f_19854_, dz = m_20189_() - f_19856_;
+        float target = f_20883_;
+        if (dx * dx + dz * dz > 0.0025) target = (float) (Math.atan2(dz, dx) * 180.0 / Math.PI) - 90.0f;
+        if (f_20921_ > 0.0f) target = m_146908_();
+        f_20883_ += Mth.m_14177_(target - f_20883_) * 0.3f;
+        float off = Mth.m_14177_(m_146908_() - f_20883_);
+        if (Math.abs(off) > 50.0f) f_20883_ += off - Math.signum(off) * 50.0f;
     }
 
     public void m_8107_() {

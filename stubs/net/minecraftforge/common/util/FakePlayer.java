@@ -12,4 +12,6 @@ public class FakePlayer extends ServerPlayer {
     }
 
     @Override public void m_8119_() {}
+    @Override public boolean m_6673_(net.minecraft.world.damagesource.DamageSource source) { return true; }
+    @Override public void m_6667_(net.minecraft.world.damagesource.DamageSource source) {}
 }

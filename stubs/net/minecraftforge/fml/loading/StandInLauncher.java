@@ -1,0 +1,391 @@
+// Stand-in for the game and Forge's loader: loads the mod as Forge does, starts the stand-in server and client, and runs console lines as an operator's commands.
+package net.minecraftforge.fml.loading;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.io.UncheckedIOException;
+import java.lang.reflect.Modifier;
+import java.net.JarURLConnection;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Queue;
+import java.util.UUID;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.particle.ParticleProvider;
+import net.minecraft.client.particle.SpriteSet;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.DimensionSpecialEffects;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.Registry;
+import net.minecraft.core.particles.ParticleType;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterDimensionSpecialEffectsEvent;
+import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
+import net.minecraftforge.client.gui.overlay.ForgeGui;
+import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.network.NetworkDirection;
+import net.minecraftforge.network.NetworkRegistry;
+import net.minecraftforge.network.simple.SimpleChannel;
+import net.minecraftforge.registries.RegisterEvent;
+import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+
+public final class StandInLauncher {
+    /** The package the loader scans for @Mod and @Mod.EventBusSubscriber classes. */
+    static final String MODS = "com.jalvabex";
+    private static final long SEED = 20231L;
+
+    public final boolean client;
+    public final MinecraftServer server = new MinecraftServer();
+    public ServerPlayer player;
+    public final List<Object> mods = new ArrayList<>();
+    public final Map<EntityType<?>, SpawnPlacementRegisterEvent.Placement> spawnPlacements = new HashMap<>();
+    public final List<KeyMapping> keys = new ArrayList<>();
+    public final Map<ParticleType<?>, ParticleProvider<?>> particles = new LinkedHashMap<>();
+    public final List<NamedGuiOverlay> overlays = new ArrayList<>();
+    public final Map<ResourceLocation, DimensionSpecialEffects> skies = new HashMap<>();
+    public final Map<EntityType<?>, EntityRenderer<?>> renderers = new LinkedHashMap<>();
+    public final Map<BlockEntityType<?>, BlockEntityRenderer<?>> blockRenderers = new LinkedHashMap<>();
+    private final Queue<Runnable> toServer = new ConcurrentLinkedQueue<>();
+    private final Queue<Runnable> toClient = new ConcurrentLinkedQueue<>();
+    private final PrintStream out;
+
+    private StandInLauncher(boolean client, PrintStream out) {
+        this.client = client;
+        this.out = out;
+    }
+
+    /** Loads the mod, starts the server and logs the operator in: what the game does before the first tick. */
+    public static StandInLauncher start(boolean client, PrintStream out) {
+        StandInLauncher l = new StandInLauncher(client, out);
+        l.loadMods();
+        l.startServer();
+        l.logIn();
+        return l;
+    }
+
+    // ---- loading, as Forge does ----
+
+    private void loadMods() {
+        FMLEnvironment.dist = client ? Dist.CLIENT : Dist.DEDICATED_SERVER;
+        IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
+        List<Class<?>> classes = classes(MODS);
+        try {
+            for (Class<?> c : classes)
+                if (c.isAnnotationPresent(Mod.class)) mods.add(c.getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot construct the mod", e);
+        }
+        for (Class<?> c : classes) {
+            Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
+            if (sub != null && Arrays.asList(sub.value()).contains(FMLEnvironment.dist)) sub.bus().bus().register(c);
+        }
+
+        RegisterEvent.postAll(modBus, StandInLauncher::register);
+
+        FMLCommonSetupEvent common = new FMLCommonSetupEvent();
+        modBus.post(common);
+        common.runEnqueuedWork();
+        modBus.post(new EntityAttributeCreationEvent(DefaultAttributes.FORGE_ATTRIBUTES));
+        modBus.post(new SpawnPlacementRegisterEvent(spawnPlacements));
+        if (client) loadClient(modBus);
+    }
+
+    /** Puts a created object into its registry, making the registry if the engine has none by that key. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void register(ResourceKey<?> registry, ResourceLocation id, Object value) {
+        Registry r = BuiltInRegistries.f_257047_.m_7745_(registry.m_135782_());
+        if (r == null) {
+            r = new MappedRegistry<>((ResourceKey) registry);
+            BuiltInRegistries.f_257047_.m_255290_((ResourceKey) ResourceKey.m_135785_((ResourceKey) BuiltInRegistries.f_257047_.m_123023_(), registry.m_135782_()), r);
+        }
+        Registry.m_122965_(r, id, value);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void loadClient(IEventBus modBus) {
+        FMLClientSetupEvent setup = new FMLClientSetupEvent();
+        modBus.post(setup);
+        setup.runEnqueuedWork();
+
+        Minecraft mc = Minecraft.m_91087_();
+        EntityRenderersEvent.RegisterLayerDefinitions layers = new EntityRenderersEvent.RegisterLayerDefinitions();
+        modBus.post(layers);
+        layers.getLayers().forEach((loc, def) -> mc.m_167973_().roots.put(loc, def.get()));
+        for (ModelLayerLocation loc : layers.getLayers().keySet()) mc.m_167973_().m_171103_(loc);
+
+        EntityRenderersEvent.RegisterRenderers reg = new EntityRenderersEvent.RegisterRenderers();
+        modBus.post(reg);
+        EntityRendererProvider.Context ctx = new EntityRendererProvider.Context(new EntityRenderDispatcher(), mc.m_167973_());
+        reg.getEntityRenderers().forEach((type, p) -> renderers.put(type, p.m_174009_(ctx)));
+        reg.getBlockEntityRenderers().forEach((type, p) ->
+                blockRenderers.put(type, p.m_173570_(new BlockEntityRendererProvider.Context())));
+        Map<EntityType<?>, EntityRenderer<?>> living = new HashMap<>();
+        renderers.forEach((type, r) -> { if (r instanceof LivingEntityRenderer) living.put(type, r); });
+        modBus.post(new EntityRenderersEvent.AddLayers(living, Map.of()));
+
+        RegisterKeyMappingsEvent keyEvent = new RegisterKeyMappingsEvent();
+        modBus.post(keyEvent);
+        keys.addAll(keyEvent.getMappings());
+
+        RegisterParticleProvidersEvent particleEvent = new RegisterParticleProvidersEvent();
+        modBus.post(particleEvent);
+        SpriteSet sprites = new SpriteSet() {
+            @Override public TextureAtlasSprite m_5819_(int age, int lifetime) { return null; }
+            @Override public TextureAtlasSprite m_213979_(RandomSource random) { return null; }
+        };
+        particleEvent.getSpriteSets().forEach((type, f) -> particles.put(type, ((java.util.function.Function) f).apply(sprites) instanceof ParticleProvider<?> p ? p : null));
+
+        for (Object mod : mods) {
+            RegisterGuiOverlaysEvent overlayEvent = new RegisterGuiOverlaysEvent(mod.getClass().getAnnotation(Mod.class).value());
+            modBus.post(overlayEvent);
+            overlays.addAll(overlayEvent.getAboveAll());
+        }
+        modBus.post(new RegisterDimensionSpecialEffectsEvent(skies));
+    }
+
+    // ---- the server ----
+
+    private void startServer() {
+        new ServerLevel(server, Level.f_46428_, SEED);
+        for (ResourceLocation dim : data("dimension"))
+            new ServerLevel(server, ResourceKey.m_135785_(Registries.f_256858_, dim), SEED);
+        MappedRegistry<DamageType> damage = (MappedRegistry<DamageType>) server.m_206579_().m_175515_(Registries.f_268580_);
+        for (ResourceLocation id : data("damage_type")) {
+            String json = read("data/" + id.m_135827_() + "/damage_type/" + id.m_135815_() + ".json");
+            damage.m_255290_(ResourceKey.m_135785_(Registries.f_268580_, id),
+                    new DamageType(field(json, "message_id", id.m_135815_()), Float.parseFloat(field(json, "exhaustion", "0"))));
+        }
+        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
+        for (SimpleChannel channel : NetworkRegistry.channels().values())
+            channel.connect((target, msg) -> {
+                if (client && player != null && target.includes(player))
+                    toClient.add(() -> channel.receive(msg, NetworkDirection.PLAY_TO_CLIENT, null, Runnable::run));
+            }, msg -> toServer.add(() -> channel.receive(msg, NetworkDirection.PLAY_TO_SERVER, player, Runnable::run)));
+    }
+
+    /** Logs one operator into the overworld, standing on a floor as world generation would give it. */
+    private void logIn() {
+        ServerLevel overworld = server.m_129783_();
+        for (int x = -8; x <= 8; x++)
+            for (int z = -8; z <= 8; z++) overworld.m_7731_(new BlockPos(x, 63, z), Blocks.f_50652_.m_49966_(), 3);
+        GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes("Dev".getBytes()), "Dev");
+        player = new ServerPlayer(server, overworld, profile) {
+            @Override public void m_213846_(Component message) { out.println(message.getString()); }
+            @Override public void m_5661_(Component message, boolean actionBar) { out.println(message.getString()); }
+        };
+        player.m_7678_(0.5, 64, 0.5, 0F, 0F);
+        overworld.m_8817_(player);
+        if (client) {
+            Minecraft mc = Minecraft.m_91087_();
+            mc.f_91073_ = new ClientLevel(overworld.m_46472_(), server.m_206579_());
+            mc.f_91074_ = new LocalPlayer(mc.f_91073_, profile, new ClientPacketListener());
+            mirror();
+        }
+    }
+
+    // ---- running ----
+
+    /** Runs one line as the operator's command, as typed in chat or the console. */
+    public void command(String line) {
+        CommandSourceStack source = new CommandSourceStack(player, player.m_20182_(), player.m_284548_(), 4, server);
+        try {
+            server.m_129892_().m_230957_(source, line);
+        } catch (RuntimeException e) {
+            out.println("An unexpected error occurred trying to execute that command: " + e);
+        }
+    }
+
+    /** One game tick: the server's, then the client's with its GUI overlays. */
+    public void tick() {
+        for (Runnable r; (r = toServer.poll()) != null; ) r.run();
+        server.m_5705_(() -> true);
+        if (!client) return;
+        Minecraft mc = Minecraft.m_91087_();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        for (Runnable r; (r = toClient.poll()) != null; ) r.run();
+        mirror();
+        mc.m_91106_().m_120389_(false);
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+        GuiGraphics graphics = new GuiGraphics(mc, null);
+        ForgeGui gui = new ForgeGui(mc);
+        int w = mc.m_91268_().m_85445_(), h = mc.m_91268_().m_85446_();
+        for (NamedGuiOverlay o : overlays) o.overlay().render(gui, graphics, 0F, w, h);
+    }
+
+    /** In place of the network sync: the client's player follows the server's, level, place and inventory. */
+    private void mirror() {
+        Minecraft mc = Minecraft.m_91087_();
+        if (mc.f_91073_.m_46472_() != player.m_9236_().m_46472_()) {
+            mc.f_91073_ = new ClientLevel(player.m_9236_().m_46472_(), server.m_206579_());
+            mc.f_91074_ = new LocalPlayer(mc.f_91073_, player.m_36316_(), new ClientPacketListener());
+        }
+        LocalPlayer local = mc.f_91074_;
+        local.m_7678_(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_(), player.m_146909_());
+        local.m_20256_(player.m_20184_());
+        for (int i = 0; i < player.m_150109_().m_6643_(); i++)
+            local.m_150109_().m_6836_(i, player.m_150109_().m_8020_(i).m_41777_());
+        local.m_150109_().f_35977_ = player.m_150109_().f_35977_;
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        StandInLauncher l = start(true, System.out);
+        BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
+                for (String s; (s = in.readLine()) != null; ) lines.add(s);
+            } catch (IOException e) {
+                // no console: the server runs on
+            }
+        }, "console");
+        reader.setDaemon(true);
+        reader.start();
+        l.out.println("Jalvabex loaded; type commands (e.g. jalvabex progress show), or stop.");
+        long next = System.nanoTime();
+        while (l.server.m_129918_()) {
+            for (String s; (s = lines.poll()) != null; ) {
+                if (s.isBlank()) continue;
+                if (s.trim().equals("stop") || s.trim().equals("/stop")) l.server.m_7570_(false);
+                else l.command(s.trim());
+            }
+            if (!l.server.m_129918_()) break;
+            l.tick();
+            next += TimeUnit.MILLISECONDS.toNanos(50);
+            long wait = next - System.nanoTime();
+            if (wait > 0) TimeUnit.NANOSECONDS.sleep(wait);
+        }
+        l.out.println("Stopping the server");
+    }
+
+    // ---- reading the mod's files ----
+
+    /** Every class under the package, from the class path's folders and jars. */
+    static List<Class<?>> classes(String pkg) {
+        List<Class<?>> found = new ArrayList<>();
+        ClassLoader loader = StandInLauncher.class.getClassLoader();
+        for (String name : files(pkg.replace('.', '/'))) {
+            if (!name.endsWith(".class") || name.contains("-")) continue;
+            try {
+                Class<?> c = Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, loader);
+                if (!c.isAnonymousClass() && !Modifier.isPrivate(c.getModifiers())) found.add(c);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return found;
+    }
+
+    /** Ids of data/<namespace>/<kind>/<name>.json in every namespace. */
+    static List<ResourceLocation> data(String kind) {
+        Pattern p = Pattern.compile("data/([a-z0-9_.-]+)/" + Pattern.quote(kind) + "/([a-z0-9_./-]+)\\.json");
+        List<ResourceLocation> ids = new ArrayList<>();
+        for (String f : files("data")) {
+            Matcher m = p.matcher(f);
+            if (m.matches()) ids.add(new ResourceLocation(m.group(1), m.group(2)));
+        }
+        return ids;
+    }
+
+    /** Paths of every file below the folder, across the class path, sorted. */
+    private static List<String> files(String folder) {
+        List<String> names = new ArrayList<>();
+        try {
+            for (URL url : java.util.Collections.list(StandInLauncher.class.getClassLoader().getResources(folder))) {
+                if (url.getProtocol().equals("jar")) {
+                    ((JarURLConnection) url.openConnection()).getJarFile().stream()
+                            .map(java.util.zip.ZipEntry::getName).filter(n -> n.startsWith(folder + "/") && !n.endsWith("/"))
+                            .forEach(names::add);
+                } else {
+                    Path base = Paths.get(url.toURI());
+                    Path root = base;
+                    for (String ignored : folder.split("/")) root = root.getParent();
+                    try (Stream<Path> walk = Files.walk(base)) {
+                        final Path top = root;
+                        walk.filter(Files::isRegularFile).forEach(f -> names.add(top.relativize(f).toString().replace('\\', '/')));
+                    }
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } catch (URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+        names.sort(null);
+        return names;
+    }
+
+    private static String read(String resource) {
+        try (var in = StandInLauncher.class.getClassLoader().getResourceAsStream(resource)) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** A top-level string or number field of a small JSON object. */
+    private static String field(String json, String name, String otherwise) {
+        Matcher m = Pattern.compile("\"" + Pattern.quote(name) + "\"\\s*:\\s*\"?([^\",}]*)").matcher(json);
+        return m.find() ? m.group(1).trim() : otherwise;
+    }
+}
