@@ -34,7 +34,6 @@ public class CommandSourceStack {
     public Vec3 m_81371_() { return worldPosition; }
     public ServerLevel m_81372_() { return level; }
     public MinecraftServer m_81377_() { return server; }
-    @Nullable public Entity m_81373_() { return entity; }
     public ServerPlayer m_81375_() throws CommandSyntaxException {
         if (entity instanceof ServerPlayer p) return p;
         throw new CommandSyntaxException("A player is required to run this command here");

@@ -7,8 +7,6 @@ import java.util.List;
 
 public interface HolderSet<T> extends Iterable<Holder<T>> {
     List<Holder<T>> contents();
-    default int m_203632_() { return contents().size(); }
-    default Holder<T> m_203662_(int i) { return contents().get(i); }
     @Override default Iterator<Holder<T>> iterator() { return contents().iterator(); }
 
     @SafeVarargs

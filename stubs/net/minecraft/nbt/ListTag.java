@@ -29,6 +29,5 @@ public class ListTag extends java.util.AbstractList<Tag> implements Tag {
     }
     @Override public Tag remove(int i) { Tag t = list.remove(i); if (list.isEmpty()) type = 0; return t; }
     public CompoundTag m_128728_(int i) { return i >= 0 && i < list.size() && list.get(i) instanceof CompoundTag c ? c : new CompoundTag(); }
-    public String m_128778_(int i) { return i >= 0 && i < list.size() && list.get(i) instanceof StringTag s ? s.m_7916_() : ""; }
     @Override public String toString() { return list.toString(); }
 }

@@ -4,12 +4,10 @@ package net.minecraft.util;
 public interface RandomSource {
     long m_188505_();
 
-    default int m_188502_() { return (int) (m_188505_() >>> 32); }
     default int m_188503_(int bound) {
         if (bound <= 0) throw new IllegalArgumentException("Bound must be positive");
         return (int) (((m_188505_() >>> 33) * bound) >>> 31);
     }
-    default int m_216339_(int min, int maxExclusive) { return min + m_188503_(maxExclusive - min); }
     default int m_216332_(int min, int maxInclusive) { return min + m_188503_(maxInclusive - min + 1); }
     default boolean m_188499_() { return (m_188505_() & 1L) != 0; }
     default float m_188501_() { return (m_188505_() >>> 40) * 0x1.0p-24f; }

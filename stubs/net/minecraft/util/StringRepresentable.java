@@ -12,9 +12,5 @@ public interface StringRepresentable {
     class EnumCodec<E extends Enum<E> & StringRepresentable> implements Codec<E> {
         private final E[] values;
         public EnumCodec(E[] values) { this.values = values; }
-        public E m_216455_(String name) {
-            for (E e : values) if (e.m_7912_().equals(name)) return e;
-            return null;
-        }
     }
 }

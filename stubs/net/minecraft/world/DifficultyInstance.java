@@ -12,8 +12,6 @@ public class DifficultyInstance {
         this.effectiveDifficulty = calculate(base, levelTime, chunkInhabitedTime, moonBrightness);
     }
 
-    public Difficulty m_19048_() { return base; }
-    public float m_19056_() { return effectiveDifficulty; }
 
     private static float calculate(Difficulty d, long levelTime, long inhabited, float moon) {
         if (d == Difficulty.PEACEFUL) return 0.0F;

@@ -62,7 +62,6 @@ public abstract class Particle {
 
     public void m_107274_() { f_107220_ = true; }
 
-    public boolean m_107276_() { return !f_107220_; }
 
     protected int m_6355_(float partialTick) {
         return net.minecraft.client.renderer.LevelRenderer.m_109541_(f_107208_, net.minecraft.core.BlockPos.m_274561_(f_107212_, f_107213_, f_107214_));

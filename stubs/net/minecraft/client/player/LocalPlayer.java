@@ -8,7 +8,6 @@ import net.minecraft.client.multiplayer.ClientPacketListener;
 
 public class LocalPlayer extends AbstractClientPlayer {
     public final ClientPacketListener f_108617_;
-    public Input f_108618_ = new Input();
 
     public LocalPlayer(ClientLevel level, GameProfile profile, ClientPacketListener connection) {
         super(level, profile);

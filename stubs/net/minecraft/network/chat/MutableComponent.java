@@ -24,10 +24,8 @@ public class MutableComponent implements Component {
         return c;
     }
 
-    public MutableComponent m_6270_(Style s) { this.style = s; return this; }
     public MutableComponent m_130948_(Style s) { this.style = s.m_131146_(style); return this; }
     public MutableComponent m_7220_(Component c) { siblings.add(c); return this; }
-    public MutableComponent m_130946_(String text) { return m_7220_(Component.m_237113_(text)); }
     public MutableComponent m_130940_(ChatFormatting f) { this.style = style.m_131157_(f); return this; }
     public MutableComponent m_130944_(ChatFormatting... fs) { for (ChatFormatting f : fs) m_130940_(f); return this; }
 

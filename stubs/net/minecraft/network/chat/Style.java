@@ -11,8 +11,6 @@ public final class Style {
 
     private Style(Integer color, Boolean bold) { this.color = color; this.bold = bold; }
 
-    public Integer m_131135_() { return color; }
-    public boolean m_131154_() { return bold == Boolean.TRUE; }
     public Style m_131157_(ChatFormatting f) { return f.m_126664_() ? new Style(f.m_126665_(), bold) : f == ChatFormatting.BOLD ? new Style(color, true) : this; }
     public Style m_131146_(Style parent) { return new Style(color != null ? color : parent.color, bold != null ? bold : parent.bold); }
 

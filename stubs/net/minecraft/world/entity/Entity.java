@@ -288,18 +288,14 @@ public abstract class Entity {
         return fallbackSources;
     }
     public void m_20254_(int seconds) { int t = seconds * 20; if (remainingFireTicks < t) remainingFireTicks = t; }
-    public boolean m_6060_() { return remainingFireTicks > 0 && !m_5825_(); }
     public boolean m_5825_() { return type != null && type.m_20672_(); }
 
     // ---------------------------------------------------------------- flags
     public boolean m_20069_() { return f_19798_; }
     public boolean m_20145_() { return invisible; }
-    public void m_6842_(boolean invisible) { this.invisible = invisible; }
     public void m_146915_(boolean glowing) { this.glowing = glowing; }
     public boolean m_20142_() { return sprinting; }
-    public void m_6858_(boolean sprinting) { this.sprinting = sprinting; }
     public boolean m_6144_() { return shiftKeyDown; }
-    public void m_20260_(boolean down) { this.shiftKeyDown = down; }
     public boolean m_5833_() { return false; }
     public boolean m_6087_() { return false; }
     public boolean m_6094_() { return false; }

@@ -17,11 +17,6 @@ public abstract class AbstractContainerMenu {
 
     protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) { this.menuType = menuType; this.f_38840_ = containerId; }
 
-    public MenuType<?> m_6772_() {
-        if (menuType == null) throw new UnsupportedOperationException("Unable to construct this menu by type");
-        return menuType;
-    }
-
     protected static void m_38869_(Container container, int size) {
         if (container.m_6643_() < size) throw new IllegalArgumentException("Container size " + container.m_6643_() + " is smaller than expected " + size);
     }
@@ -32,7 +27,6 @@ public abstract class AbstractContainerMenu {
         return slot;
     }
     protected void m_38884_(ContainerData data) { dataSlots.add(data); }
-    public Slot m_38853_(int index) { return f_38839_.get(index); }
 
     public abstract ItemStack m_7648_(Player player, int index);
     public abstract boolean m_6875_(Player player);

@@ -21,5 +21,4 @@ public class Slot {
     public void m_142406_(Player player, ItemStack stack) { m_6654_(); }
     public int m_6641_() { return f_40218_.m_6893_(); }
     public int m_5866_(ItemStack stack) { return Math.min(m_6641_(), stack.m_41741_()); }
-    public ItemStack m_6201_(int amount) { return f_40218_.m_7407_(slot, amount); }
 }

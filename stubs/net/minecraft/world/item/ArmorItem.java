@@ -15,9 +15,6 @@ public class ArmorItem extends Item {
 
     public Type m_266204_() { return type; }
     public ArmorMaterial m_40401_() { return material; }
-    public EquipmentSlot m_40402_() { return type.m_266308_(); }
-    public int m_40404_() { return material.m_7366_(type); }
-    public float m_40405_() { return material.m_6651_(); }
     @Override public boolean m_6832_(ItemStack stack, ItemStack repair) { return material.m_6230_().test(repair) || super.m_6832_(stack, repair); }
 
     public enum Type {

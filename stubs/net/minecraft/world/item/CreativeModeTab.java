@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's CreativeModeTab: only what Jalvabex calls.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
@@ -17,14 +15,6 @@ public class CreativeModeTab {
     }
 
     public static Builder builder() { return new Builder(); }
-
-    public Component m_40786_() { return displayName; }
-    public ItemStack m_40787_() { return iconGenerator.get(); }
-    public List<ItemStack> m_261235_() {
-        List<ItemStack> out = new ArrayList<>();
-        displayItemsGenerator.m_257865_(new ItemDisplayParameters(), (item, visibility) -> out.add(new ItemStack(item)));
-        return out;
-    }
 
     public record ItemDisplayParameters() {}
 

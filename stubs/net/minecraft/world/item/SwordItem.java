@@ -16,7 +16,6 @@ public class SwordItem extends TieredItem {
         this.attackDamage = damage + tier.m_6631_();
     }
 
-    public float m_43299_() { return attackDamage; }
     @Override public boolean m_6777_(BlockState state, Level level, BlockPos pos, Player player) { return !player.m_7500_(); }
     @Override public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         stack.m_41622_(1, attacker, e -> e.m_21190_(InteractionHand.MAIN_HAND));

@@ -12,7 +12,6 @@ public class TranslatableContents implements ComponentContents {
     public TranslatableContents(String key, String fallback, Object[] args) { this.key = key; this.args = args; }
 
     public String m_237508_() { return key; }
-    public Object[] m_237523_() { return args; }
 
     // No language is loaded on this side: the text of a translatable is its key, as the engine's fallback.
     @Override public String text() {
