@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.io.UncheckedIOException;
-import java.lang.reflect.Modifier;
 import java.net.JarURLConnection;
 import java.net.URISyntaxException;
 import java.net.URL;
@@ -163,7 +162,6 @@ public final class StandInLauncher {
         Registry.m_122965_(r, id, value);
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     private void loadClient(IEventBus modBus) {
         FMLClientSetupEvent setup = new FMLClientSetupEvent();
         modBus.post(setup);
@@ -195,7 +193,7 @@ public final class StandInLauncher {
             @Override public TextureAtlasSprite m_5819_(int age, int lifetime) { return null; }
             @Override public TextureAtlasSprite m_213979_(RandomSource random) { return null; }
         };
-        particleEvent.getSpriteSets().forEach((type, f) -> particles.put(type, ((java.util.function.Function) f).apply(sprites) instanceof ParticleProvider<?> p ? p : null));
+        particleEvent.getSpriteSets().forEach((type, f) -> particles.put(type, f.apply(sprites)));
 
         for (Object mod : mods) {
             RegisterGuiOverlaysEvent overlayEvent = new RegisterGuiOverlaysEvent(mod.getClass().getAnnotation(Mod.class).value());
@@ -325,10 +323,9 @@ public final class StandInLauncher {
         List<Class<?>> found = new ArrayList<>();
         ClassLoader loader = StandInLauncher.class.getClassLoader();
         for (String name : files(pkg.replace('.', '/'))) {
-            if (!name.endsWith(".class") || name.contains("-")) continue;
+            if (!name.endsWith(".class")) continue;
             try {
-                Class<?> c = Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, loader);
-                if (!c.isAnonymousClass() && !Modifier.isPrivate(c.getModifiers())) found.add(c);
+                found.add(Class.forName(name.substring(0, name.length() - 6).replace('/', '.'), false, loader));
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }
