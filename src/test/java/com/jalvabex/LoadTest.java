@@ -10,8 +10,6 @@ import com.jalvabex.registry.REntities;
 import com.jalvabex.registry.RItems;
 import com.jalvabex.world.RDims;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.List;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -29,8 +27,7 @@ class LoadTest {
 
     @Test
     void loadingFillsRegistriesLevelsAndCommands() {
-        ByteArrayOutputStream console = new ByteArrayOutputStream();
-        StandInLauncher game = StandInLauncher.start(true, new PrintStream(console, true));
+        StandInLauncher game = TestGame.GAME;
 
         for (RegistryObject<?> item : RItems.ORDER)
             assertEquals(item.getId(), BuiltInRegistries.f_257033_.m_7981_((net.minecraft.world.item.Item) item.get()));
@@ -52,8 +49,10 @@ class LoadTest {
         assertNotNull(game.server.m_129880_(RDims.RIFTLANDS));
         assertNotNull(game.server.m_129880_(RDims.MOON));
 
+        TestGame.console();
+        game.command("jalvabex progress reset");
+        TestGame.console();
         game.command("jalvabex progress show");
-        assertEquals(List.of("sentinel_prime: -", "hive_queen: -", "chrono_warden: -", "void_leviathan: -"),
-                console.toString().lines().toList());
+        assertEquals(List.of("sentinel_prime: -", "hive_queen: -", "chrono_warden: -", "void_leviathan: -"), TestGame.console());
     }
 }
