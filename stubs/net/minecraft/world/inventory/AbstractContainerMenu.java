@@ -17,6 +17,18 @@ public abstract class AbstractContainerMenu {
 
     protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) { this.menuType = menuType; this.f_38840_ = containerId; }
 
+    public MenuType<?> m_6772_() {
+        if (menuType == null) throw new UnsupportedOperationException("Unable to construct this menu by type");
+        return menuType;
+    }
+
+    /** In place of the engine's sync packets (the launcher calls it each client tick): the client's copy of this menu gets its slots' stacks and its data. */
+    public void syncTo(AbstractContainerMenu client) {
+        for (int i = 0; i < f_38839_.size(); i++) client.f_38839_.get(i).m_5852_(f_38839_.get(i).m_7993_().m_41777_());
+        for (int d = 0; d < dataSlots.size(); d++)
+            for (int i = 0; i < dataSlots.get(d).m_6499_(); i++) client.dataSlots.get(d).m_8050_(i, dataSlots.get(d).m_6413_(i));
+    }
+
     protected static void m_38869_(Container container, int size) {
         if (container.m_6643_() < size) throw new IllegalArgumentException("Container size " + container.m_6643_() + " is smaller than expected " + size);
     }

@@ -85,6 +85,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.network.NetworkDirection;
+import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
 import net.minecraftforge.registries.RegisterEvent;
@@ -216,6 +217,7 @@ public final class StandInLauncher {
                     new DamageType(field(json, "message_id", id.m_135815_()), Float.parseFloat(field(json, "exhaustion", "0"))));
         }
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
+        NetworkHooks.init();
         for (SimpleChannel channel : NetworkRegistry.channels().values())
             channel.connect((target, msg) -> {
                 if (client && player != null && target.includes(player))
@@ -272,7 +274,7 @@ public final class StandInLauncher {
         for (NamedGuiOverlay o : overlays) o.overlay().render(gui, graphics, 0F, w, h);
     }
 
-    /** In place of the network sync: the client's player follows the server's, level, place and inventory. */
+    /** In place of the network sync: the client's player follows the server's, level, place and inventory, and its open menu the server's. */
     private void mirror() {
         Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91073_.m_46472_() != player.m_9236_().m_46472_()) {
@@ -285,6 +287,7 @@ public final class StandInLauncher {
         for (int i = 0; i < player.m_150109_().m_6643_(); i++)
             local.m_150109_().m_6836_(i, player.m_150109_().m_8020_(i).m_41777_());
         local.m_150109_().f_35977_ = player.m_150109_().f_35977_;
+        if (player.f_36096_ != null && local.f_36096_ != null && local.f_36096_.f_38840_ == player.f_36096_.f_38840_) player.f_36096_.syncTo(local.f_36096_);
     }
 
     public static void main(String[] args) throws InterruptedException {
