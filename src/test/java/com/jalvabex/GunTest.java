@@ -185,19 +185,19 @@ class GunTest {
         for (int y = 64; y < 68; y++)
             for (int z = -3; z <= 3; z++) LEVEL.m_7731_(new BlockPos(7012, y, z), Blocks.f_50652_.m_49966_(), 3);
         hold(RItems.SINGULARITY_LAUNCHER.get());
-        Mob crawler = mob(REntities.CRYSTAL_CRAWLER.get(), 7008.5, 4.5);
+        Mob lurker = mob(REntities.MARSH_LURKER.get(), 7008.5, 4.5); // no armour: the blast lands whole
         send(new FirePacket(0, false));
         EnergyBolt s = bolts().get(0);
         ticks(10);
         assertTrue(s.collapse() > 0, "anchored at the wall and collapsing");
         assertEquals(7012.0, s.m_20185_(), 1e-6);
-        double before = crawler.m_20182_().m_82554_(s.m_20182_());
+        double before = lurker.m_20182_().m_82554_(s.m_20182_());
         ticks(10);
-        assertTrue(crawler.m_20182_().m_82554_(s.m_20182_()) < before - 1.0, "pulled toward the point");
-        assertEquals(20F, crawler.m_21223_());
+        assertTrue(lurker.m_20182_().m_82554_(s.m_20182_()) < before - 1.0, "pulled toward the point");
+        assertEquals(24F, lurker.m_21223_());
         ticks(45);
         assertTrue(s.m_213877_());
-        assertEquals(20F - GunType.SINGULARITY_LAUNCHER.damage, crawler.m_21223_());
+        assertEquals(24F - GunType.SINGULARITY_LAUNCHER.damage, lurker.m_21223_());
     }
 
     // ---- helpers ----
