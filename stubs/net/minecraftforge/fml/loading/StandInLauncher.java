@@ -66,6 +66,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterDimensionSpecialEffectsEvent;
@@ -237,10 +238,24 @@ public final class StandInLauncher {
         overworld.m_8817_(player);
         if (client) {
             Minecraft mc = Minecraft.m_91087_();
-            mc.f_91073_ = new ClientLevel(overworld.m_46472_(), server.m_206579_());
-            mc.f_91074_ = new LocalPlayer(mc.f_91073_, profile, new ClientPacketListener());
+            mc.f_91073_ = clientLevel(overworld);
+            mc.f_91074_ = localPlayer(mc.f_91073_);
             mirror();
         }
+    }
+
+    /** The client's copy of a level: in place of chunk sync, it sees the server level's blocks. */
+    private ClientLevel clientLevel(ServerLevel level) {
+        return new ClientLevel(level.m_46472_(), server.m_206579_()) {
+            @Override public BlockState m_8055_(BlockPos pos) { return level.m_8055_(pos); }
+        };
+    }
+
+    /** The client's player; what it is told (chat, action bar) goes to the console. */
+    private LocalPlayer localPlayer(ClientLevel level) {
+        return new LocalPlayer(level, player.m_36316_(), new ClientPacketListener()) {
+            @Override public void m_5661_(Component message, boolean actionBar) { out.println(message.getString()); }
+        };
     }
 
     // ---- running ----
@@ -276,8 +291,8 @@ public final class StandInLauncher {
     private void mirror() {
         Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91073_.m_46472_() != player.m_9236_().m_46472_()) {
-            mc.f_91073_ = new ClientLevel(player.m_9236_().m_46472_(), server.m_206579_());
-            mc.f_91074_ = new LocalPlayer(mc.f_91073_, player.m_36316_(), new ClientPacketListener());
+            mc.f_91073_ = clientLevel(player.m_284548_());
+            mc.f_91074_ = localPlayer(mc.f_91073_);
         }
         LocalPlayer local = mc.f_91074_;
         local.m_7678_(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_(), player.m_146909_());
