@@ -285,13 +285,12 @@ class ItemsTest {
     }
 
     @Test
-    void riftLocatorSaysWhereToGoOrThatNoLairIsFound() {
+    void riftLocatorSaysWhatToDoWhenItCannotSearch() {
         ItemStack locator = standWith(RItems.RIFT_LOCATOR);
         use(RItems.RIFT_LOCATOR);
         assertEquals(List.of("message.jalvabex.locator.riftlands", "message.jalvabex.locator.riftlands"), TestGame.console());
 
         for (BossKind k : BossKind.values()) RiftProgress.markDefeated(player(), k);
-        player().m_36335_().m_41524_(RItems.RIFT_LOCATOR.get(), 0);
         use(RItems.RIFT_LOCATOR);
         assertEquals(List.of("message.jalvabex.locator.done", "message.jalvabex.locator.done"), TestGame.console());
         assertFalse(locator.m_41784_().m_128441_("TX"));
@@ -308,7 +307,6 @@ class ItemsTest {
 
         travel(riftlands, c.m_123341_() + 0.5, c.m_123343_() + 0.5 - 300);
         TestGame.console();
-        player().m_36335_().m_41524_(RItems.COLOSSUS_BEACON.get(), 0);
         assertEquals(InteractionResult.CONSUME, use(RItems.COLOSSUS_BEACON));
         assertEquals(List.of("The Colossus sleeps 300 blocks south (" + c.m_123341_() + ", " + c.m_123343_() + ")"),
                 TestGame.console());
