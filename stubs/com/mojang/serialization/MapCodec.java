@@ -12,5 +12,7 @@ public class MapCodec<A> {
 
     public String name() { return name; }
     public Codec<A> codec() { return codec; }
+    /** Reads this field of a JSON object. */
+    public A decode(java.util.Map<?, ?> object) { return codec.decode(object.get(name)); }
     public <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>(this, getter); }
 }

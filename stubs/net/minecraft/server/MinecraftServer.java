@@ -16,12 +16,16 @@ public class MinecraftServer {
     private final RegistryAccess registries = new RegistryAccess();
     private final net.minecraft.commands.Commands commands = new net.minecraft.commands.Commands();
     private boolean running = true;
+    private net.minecraft.world.Difficulty difficulty = net.minecraft.world.Difficulty.NORMAL;
 
     public RegistryAccess m_206579_() { return registries; }
     public net.minecraft.commands.Commands m_129892_() { return commands; }
     public ServerLevel m_129783_() { return f_129762_.get(Level.f_46428_); }
     public ServerLevel m_129880_(ResourceKey<Level> key) { return f_129762_.get(key); }
     public boolean m_129918_() { return running; }
+    /** The world's difficulty, which every level reads. */
+    public net.minecraft.world.Difficulty difficulty() { return difficulty; }
+    public void m_129827_(net.minecraft.world.Difficulty difficulty, boolean forced) { this.difficulty = difficulty; }
     public void m_7570_(boolean waitForShutdown) { running = false; }
 
     /** One server tick: ServerTickEvent START, every level's tick, then END. */

@@ -12,5 +12,10 @@ public interface StringRepresentable {
     class EnumCodec<E extends Enum<E> & StringRepresentable> implements Codec<E> {
         private final E[] values;
         public EnumCodec(E[] values) { this.values = values; }
+
+        @Override public E decode(Object json) {
+            for (E e : values) if (e.m_7912_().equals(json)) return e;
+            throw new IllegalArgumentException("Unknown element name: " + json);
+        }
     }
 }

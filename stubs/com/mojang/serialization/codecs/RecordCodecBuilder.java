@@ -18,7 +18,13 @@ public class RecordCodecBuilder<O, F> {
 
     public static <O> Codec<O> create(Function<Instance<O>, ? extends Built<O>> builder) { return new RecordCodec<>(builder.apply(new Instance<>())); }
 
-    public record RecordCodec<O>(Built<O> built) implements Codec<O> {}
+    public record RecordCodec<O>(Built<O> built) implements Codec<O> {
+        @Override public O decode(Object json) {
+            Object[] values = new Object[built.fields().size()];
+            for (int i = 0; i < values.length; i++) values[i] = built.fields().get(i).field().decode((java.util.Map<?, ?>) json);
+            return built.constructor().apply(values);
+        }
+    }
 
     public record Built<O>(List<RecordCodecBuilder<O, ?>> fields, Function<Object[], O> constructor) {}
 

@@ -6,7 +6,12 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.world.Difficulty;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
@@ -22,13 +27,30 @@ public class ServerLevel extends net.minecraft.world.level.Level implements net.
     private final DimensionDataStorage dataStorage = new DimensionDataStorage();
     private final Set<Long> forcedChunks = new HashSet<>();
 
-    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed) {
+    private final int minY, height;
+
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed) { this(server, dimension, seed, new ChunkGenerator(), -64, 384); }
+
+    /** A level of the dimension type's height, from minY up, with the dimension's generator. */
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed, ChunkGenerator generator, int minY, int height) {
         super(dimension, server.m_206579_(), false);
         this.server = server;
+        this.minY = minY;
+        this.height = height;
         this.seed = seed;
-        this.chunkSource = new ServerChunkCache(this, new ChunkGenerator());
+        this.chunkSource = new ServerChunkCache(this, generator);
         server.f_129762_.put(dimension, this);
     }
+
+    /** The biome the dimension's biome source gives the position, when it has one. */
+    @Override public Holder<Biome> m_204166_(BlockPos pos) {
+        BiomeSource source = chunkSource.m_8481_().m_62218_();
+        return source == null ? super.m_204166_(pos) : source.getNoiseBiome(pos.m_123341_() >> 2, pos.m_123342_() >> 2, pos.m_123343_() >> 2);
+    }
+
+    @Override public int m_141937_() { return minY; }
+    @Override public int m_141928_() { return height; }
+    @Override public Difficulty m_46791_() { return server.difficulty(); }
 
     @Override public MinecraftServer m_7654_() { return server; }
     @Override public ServerLevel m_6018_() { return this; }

@@ -166,6 +166,22 @@ public abstract class Entity {
         deltaMovement = v;
         double hd = Math.sqrt(dx * dx + dz * dz);
         f_19787_ += (float) hd * 0.6f;
+        checkInsideBlocks();
+    }
+
+    /** After a move, each block the box is inside hears of it (entityInside), until the entity leaves the level. */
+    private void checkInsideBlocks() {
+        Level at = level;
+        if (at == null) return;
+        AABB b = m_20191_().m_82400_(-1.0E-7);
+        for (int x = Mth.m_14107_(b.f_82288_); x <= Mth.m_14107_(b.f_82291_); x++)
+            for (int y = Mth.m_14107_(b.f_82289_); y <= Mth.m_14107_(b.f_82292_); y++)
+                for (int z = Mth.m_14107_(b.f_82290_); z <= Mth.m_14107_(b.f_82293_); z++) {
+                    if (level != at || m_213877_()) return;
+                    BlockPos p = new BlockPos(x, y, z);
+                    BlockState s = at.m_8055_(p);
+                    if (!s.m_60795_()) s.m_60734_().m_7892_(s, at, p, this);
+                }
     }
 
     private static AABB shift(AABB b, double x, double y, double z) {

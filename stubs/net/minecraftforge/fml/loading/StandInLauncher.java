@@ -49,21 +49,33 @@ import net.minecraft.client.renderer.entity.LivingEntityRenderer;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.Registry;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientboundSetSubtitleTextPacket;
+import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.BiomeSource;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+import net.minecraft.world.level.levelgen.feature.Feature;
+import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.StructureType;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.api.distmarker.Dist;
@@ -205,10 +217,35 @@ public final class StandInLauncher {
 
     // ---- the server ----
 
+    @SuppressWarnings("unchecked")
     private void startServer() {
         new ServerLevel(server, Level.f_46428_, SEED);
-        for (ResourceLocation dim : data("dimension"))
-            new ServerLevel(server, ResourceKey.m_135785_(Registries.f_256858_, dim), SEED);
+        for (ResourceLocation id : data("worldgen/biome")) biome(id);
+        for (ResourceLocation dim : data("dimension")) {
+            Map<?, ?> json = (Map<?, ?>) json(read("data/" + dim.m_135827_() + "/dimension/" + dim.m_135815_() + ".json"));
+            ResourceLocation typeId = new ResourceLocation((String) json.get("type"));
+            Map<?, ?> type = (Map<?, ?>) json(read("data/" + typeId.m_135827_() + "/dimension_type/" + typeId.m_135815_() + ".json"));
+            Map<?, ?> source = (Map<?, ?>) ((Map<?, ?>) json.get("generator")).get("biome_source");
+            List<Holder<Biome>> biomes = new ArrayList<>();
+            if (source.get("biome") != null) biomes.add(biome(new ResourceLocation((String) source.get("biome"))));
+            else for (Object b : (List<?>) source.get("biomes")) biomes.add(biome(new ResourceLocation((String) b)));
+            int scale = source.get("scale") instanceof Number n ? n.intValue() : 2;
+            new ServerLevel(server, ResourceKey.m_135785_(Registries.f_256858_, dim), SEED, new ChunkGenerator(new BiomeSource(biomes, scale)),
+                    ((Number) type.get("min_y")).intValue(), ((Number) type.get("height")).intValue());
+        }
+        Registry.m_122965_((Registry<Feature<?>>) BuiltInRegistries.f_257047_.m_7745_(Registries.f_256833_.m_135782_()), new ResourceLocation("tree"), Feature.TREE);
+        MappedRegistry<Structure> structures = (MappedRegistry<Structure>) server.m_206579_().m_175515_(Registries.f_256944_);
+        for (ResourceLocation id : data("worldgen/structure")) {
+            Map<?, ?> json = (Map<?, ?>) json(read("data/" + id.m_135827_() + "/worldgen/structure/" + id.m_135815_() + ".json"));
+            StructureType<?> type = (StructureType<?>) BuiltInRegistries.f_257047_.m_7745_(Registries.f_256938_.m_135782_()).m_7745_(new ResourceLocation((String) json.get("type")));
+            structures.m_255290_(ResourceKey.m_135785_(Registries.f_256944_, id), type.m_226885_().decode(json));
+        }
+        MappedRegistry<ConfiguredFeature<?, ?>> features = (MappedRegistry<ConfiguredFeature<?, ?>>) server.m_206579_().m_175515_(Registries.f_256911_);
+        for (ResourceLocation id : data("worldgen/configured_feature")) {
+            Map<?, ?> json = (Map<?, ?>) json(read("data/" + id.m_135827_() + "/worldgen/configured_feature/" + id.m_135815_() + ".json"));
+            Feature<?> feature = (Feature<?>) BuiltInRegistries.f_257047_.m_7745_(Registries.f_256833_.m_135782_()).m_7745_(new ResourceLocation((String) json.get("type")));
+            features.m_255290_(ResourceKey.m_135785_(Registries.f_256911_, id), feature.m_65787_().decode(json));
+        }
         MappedRegistry<DamageType> damage = (MappedRegistry<DamageType>) server.m_206579_().m_175515_(Registries.f_268580_);
         for (ResourceLocation id : data("damage_type")) {
             String json = read("data/" + id.m_135827_() + "/damage_type/" + id.m_135815_() + ".json");
@@ -223,6 +260,14 @@ public final class StandInLauncher {
             }, msg -> toServer.add(() -> channel.receive(msg, NetworkDirection.PLAY_TO_SERVER, player, Runnable::run)));
     }
 
+    /** The biome registry's holder for the id; a biome the data does not define (a vanilla one) is registered bare. */
+    @SuppressWarnings("unchecked")
+    private Holder<Biome> biome(ResourceLocation id) {
+        MappedRegistry<Biome> biomes = (MappedRegistry<Biome>) server.m_206579_().m_175515_(Registries.f_256952_);
+        ResourceKey<Biome> key = ResourceKey.m_135785_(Registries.f_256952_, id);
+        return biomes.m_203636_(key).orElseGet(() -> biomes.m_255290_(key, new Biome()));
+    }
+
     /** Logs one operator into the overworld, standing on a floor as world generation would give it. */
     private void logIn() {
         ServerLevel overworld = server.m_129783_();
@@ -232,6 +277,12 @@ public final class StandInLauncher {
         player = new ServerPlayer(server, overworld, profile) {
             @Override public void m_213846_(Component message) { out.println(message.getString()); }
             @Override public void m_5661_(Component message, boolean actionBar) { out.println(message.getString()); }
+        };
+        player.f_8906_ = new ServerGamePacketListenerImpl(server, player) {
+            @Override public void m_9829_(Packet<?> packet) {
+                if (packet instanceof ClientboundSetTitleTextPacket t) out.println(t.m_179399_().getString());
+                if (packet instanceof ClientboundSetSubtitleTextPacket t) out.println(t.m_179385_().getString());
+            }
         };
         player.m_7678_(0.5, 64, 0.5, 0F, 0F);
         overworld.m_8817_(player);
@@ -378,6 +429,41 @@ public final class StandInLauncher {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+    }
+
+    /** Parses JSON text into Maps, Lists, Strings, Numbers, Booleans and nulls. */
+    static Object json(String text) { return jsonValue(text, new int[]{0}); }
+
+    private static Object jsonValue(String t, int[] at) {
+        while (Character.isWhitespace(t.charAt(at[0]))) at[0]++;
+        char c = t.charAt(at[0]);
+        if (c == '{' || c == '[') {
+            boolean object = c == '{';
+            Map<String, Object> map = new LinkedHashMap<>();
+            List<Object> list = new ArrayList<>();
+            at[0]++;
+            while (true) {
+                while (Character.isWhitespace(t.charAt(at[0])) || t.charAt(at[0]) == ',') at[0]++;
+                if (t.charAt(at[0]) == (object ? '}' : ']')) { at[0]++; return object ? map : list; }
+                if (!object) { list.add(jsonValue(t, at)); continue; }
+                String key = (String) jsonValue(t, at);
+                while (t.charAt(at[0]) != ':') at[0]++;
+                at[0]++;
+                map.put(key, jsonValue(t, at));
+            }
+        }
+        if (c == '"') {
+            StringBuilder sb = new StringBuilder();
+            for (at[0]++; t.charAt(at[0]) != '"'; at[0]++) sb.append(t.charAt(at[0]) == '\\' ? t.charAt(++at[0]) : t.charAt(at[0]));
+            at[0]++;
+            return sb.toString();
+        }
+        int start = at[0];
+        while (at[0] < t.length() && ",}] \t\r\n".indexOf(t.charAt(at[0])) < 0) at[0]++;
+        String word = t.substring(start, at[0]);
+        if (word.equals("true") || word.equals("false")) return Boolean.valueOf(word);
+        if (word.equals("null")) return null;
+        return word.contains(".") || word.contains("e") ? (Object) Double.valueOf(word) : (Object) Long.valueOf(word);
     }
 
     /** A top-level string or number field of a small JSON object. */

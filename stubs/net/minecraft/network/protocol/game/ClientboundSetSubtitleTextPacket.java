@@ -7,4 +7,5 @@ import net.minecraft.network.protocol.Packet;
 public class ClientboundSetSubtitleTextPacket implements Packet<ClientGamePacketListener> {
     private final Component text;
     public ClientboundSetSubtitleTextPacket(Component text) { this.text = text; }
+    public Component m_179385_() { return text; }
 }

@@ -7,4 +7,5 @@ import net.minecraft.network.protocol.Packet;
 public class ClientboundSetTitleTextPacket implements Packet<ClientGamePacketListener> {
     private final Component text;
     public ClientboundSetTitleTextPacket(Component text) { this.text = text; }
+    public Component m_179399_() { return text; }
 }

@@ -31,6 +31,8 @@ public abstract class BlockEntity {
 
     public void m_142466_(CompoundTag tag) {}
     protected void m_183515_(CompoundTag tag) {}
+    /** The block entity's saved data, without its position and type. */
+    public CompoundTag m_187482_() { CompoundTag tag = new CompoundTag(); m_183515_(tag); return tag; }
 
     public void m_6596_() { if (f_58857_ != null) m_155232_(f_58857_, f_58858_, blockState); }
     protected static void m_155232_(Level level, BlockPos pos, BlockState state) {}

@@ -3,6 +3,7 @@ package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.NonNullList;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.entity.player.Player;
@@ -17,6 +18,12 @@ public class ChestBlockEntity extends BlockEntity implements net.minecraft.world
     public ChestBlockEntity(BlockPos pos, BlockState state) { super(BlockEntityType.f_58918_, pos, state); }
 
     public void m_59626_(ResourceLocation lootTable, long seed) { f_59605_ = lootTable; f_59606_ = seed; }
+
+    /** A chest not yet opened saves the loot table that will fill it (loot tables are not run by the stand-in). */
+    @Override protected void m_183515_(CompoundTag tag) {
+        super.m_183515_(tag);
+        if (f_59605_ != null) { tag.m_128359_("LootTable", f_59605_.toString()); tag.m_128356_("LootTableSeed", f_59606_); }
+    }
 
     @Override public int m_6643_() { return items.size(); }
     @Override public boolean m_7983_() { return items.stream().allMatch(ItemStack::m_41619_); }

@@ -22,4 +22,5 @@ public class FeaturePlaceContext<FC extends net.minecraft.world.level.levelgen.f
     public WorldGenLevel m_159774_() { return level; }
     public RandomSource m_225041_() { return random; }
     public BlockPos m_159777_() { return origin; }
+    public FC config() { return config; }
 }

@@ -4,5 +4,7 @@ package net.minecraft.world.level.levelgen.feature.configurations;
 import com.mojang.serialization.Codec;
 
 public class NoneFeatureConfiguration implements FeatureConfiguration {
-    public static final Codec<NoneFeatureConfiguration> f_67815_ = new Codec<>() {};
+    public static final Codec<NoneFeatureConfiguration> f_67815_ = new Codec<>() {
+        @Override public NoneFeatureConfiguration decode(Object json) { return new NoneFeatureConfiguration(); }
+    };
 }

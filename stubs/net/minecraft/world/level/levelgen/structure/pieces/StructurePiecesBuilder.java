@@ -9,4 +9,5 @@ public class StructurePiecesBuilder {
     private final List<StructurePiece> pieces = new ArrayList<>();
 
     public void m_142679_(StructurePiece piece) { pieces.add(piece); }
+    public List<StructurePiece> m_192780_() { return List.copyOf(pieces); }
 }
