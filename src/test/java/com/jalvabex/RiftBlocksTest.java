@@ -1,7 +1,6 @@
 package com.jalvabex;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jalvabex.block.BossSpawnerBlock;

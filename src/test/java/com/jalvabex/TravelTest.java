@@ -2,7 +2,6 @@ package com.jalvabex;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -52,6 +51,7 @@ class TravelTest {
     void putPlayerBack() {
         moveTo(level(Level.f_46428_), 0.5, 64, 0.5);
         PLAYER.m_150109_().m_6211_();
+        PLAYER.getPersistentData().m_128469_("PlayerPersisted").m_128473_("jalvabex.codex");
         for (MobEffect e : new MobEffect[]{REffects.LOW_GRAVITY.get(), REffects.IRRADIATED.get(), REffects.PHASED.get(), MobEffects.f_19591_,
                 MobEffects.f_19606_, MobEffects.f_19611_, MobEffects.f_19603_, MobEffects.f_19596_})
             PLAYER.m_21195_(e);
@@ -75,6 +75,7 @@ class TravelTest {
         assertEquals(1, PLAYER.m_21205_().m_41613_(), "the key is used up");
         assertEquals(List.of("message.jalvabex.portal_open"), TestGame.console());
         assertEquals(ped, PortalRegistry.get(TestGame.GAME.server).nearest(ow, ped, RiftDest.MOON, 4));
+        assertSame(PortalRegistry.get(TestGame.GAME.server), ow.m_8895_().m_164861_(t -> null, () -> null, "jalvabex_portals"));
         CompoundTag saved = PortalRegistry.get(TestGame.GAME.server).m_7176_(new CompoundTag());
         assertTrue(saved.toString().contains(String.valueOf(ped.m_121878_())), "kept in the overworld's saved data");
 
