@@ -22,5 +22,6 @@ public class ServerBossEvent extends BossEvent {
     public void m_6543_(ServerPlayer player) { players.add(player); }
     public void m_6539_(ServerPlayer player) { players.remove(player); }
     public void m_7706_() { players.clear(); }
+    public Collection<ServerPlayer> m_8324_() { return Collections.unmodifiableCollection(players); }
     public void m_8321_(boolean visible) { this.visible = visible; }
 }

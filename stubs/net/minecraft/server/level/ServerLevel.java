@@ -2,8 +2,10 @@
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 import net.minecraft.core.particles.ParticleOptions;
@@ -21,6 +23,7 @@ public class ServerLevel extends net.minecraft.world.level.Level implements net.
     private final ServerChunkCache chunkSource;
     private final DimensionDataStorage dataStorage = new DimensionDataStorage();
     private final Set<Long> forcedChunks = new HashSet<>();
+    private final Map<Entity, Set<ServerPlayer>> seenBy = new HashMap<>();
 
     public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, long seed) {
         super(dimension, server.m_206579_(), false);
@@ -58,10 +61,34 @@ public class ServerLevel extends net.minecraft.world.level.Level implements net.
         return forced ? forcedChunks.add(key) : forcedChunks.remove(key);
     }
 
-    /** One game tick: time advances, entities tick, then block entities. */
+    /** One game tick: time advances, entities tick, then block entities; then the players' view of the entities is brought up to date. */
     public void m_8793_(BooleanSupplier hasTime) {
         gameTime++;
         tickEntitiesAndBlockEntities();
+        track();
+    }
+
+    /** In place of the engine's entity tracker: an entity is seen by this level's players within its type's tracking range, and unseen once it or they are gone or out of range. */
+    private void track() {
+        List<ServerPlayer> players = m_6907_();
+        for (Entity e : entities) if (!(e instanceof ServerPlayer)) seenBy.computeIfAbsent(e, k -> new HashSet<>());
+        var it = seenBy.entrySet().iterator();
+        while (it.hasNext()) {
+            var entry = it.next();
+            Entity e = entry.getKey();
+            Set<ServerPlayer> seen = entry.getValue();
+            boolean here = !e.m_213877_() && e.m_9236_() == this;
+            double range = e.m_6095_().m_20681_() * 16.0;
+            for (ServerPlayer p : players) {
+                double dx = p.m_20185_() - e.m_20185_(), dz = p.m_20189_() - e.m_20189_();
+                boolean sees = here && dx * dx + dz * dz <= range * range;
+                if (sees && seen.add(p)) e.m_6457_(p);
+                else if (!sees && seen.remove(p)) e.m_6452_(p);
+            }
+            for (ServerPlayer p : new ArrayList<>(seen))
+                if (!players.contains(p)) { seen.remove(p); e.m_6452_(p); }
+            if (!here) it.remove();
+        }
     }
 
     public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }

@@ -16,6 +16,7 @@ public abstract class AgeableMob extends PathfinderMob {
 
     public void m_146762_(int age) { this.f_146733_ = age; }
     @Override public boolean m_6162_() { return f_146733_ < 0; }
+    public void m_6863_(boolean baby) { m_146762_(baby ? -24000 : 0); }
 
     @Override
     public void m_8107_() {

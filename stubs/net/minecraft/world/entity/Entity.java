@@ -296,6 +296,7 @@ public abstract class Entity {
     public void m_146915_(boolean glowing) { this.glowing = glowing; }
     public boolean m_20142_() { return sprinting; }
     public boolean m_6144_() { return shiftKeyDown; }
+    public void m_20260_(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
     public boolean m_5833_() { return false; }
     public boolean m_6087_() { return false; }
     public boolean m_6094_() { return false; }

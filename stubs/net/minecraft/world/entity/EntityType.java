@@ -57,6 +57,7 @@ public class EntityType<T extends Entity> {
     public float m_20678_() { return width; }
     public float m_20679_() { return height; }
     public boolean m_20672_() { return fireImmune; }
+    public int m_20681_() { return clientTrackingRange; }
     public String m_20675_() { return "entity." + id.replace(':', '.'); }
     public Component m_20676_() { return Component.m_237115_(m_20675_()); }
 

@@ -7,6 +7,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -15,6 +17,7 @@ import net.minecraft.world.entity.ai.control.MoveControl;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
 import net.minecraft.world.entity.ai.navigation.GroundPathNavigation;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.ServerLevelAccessor;
@@ -52,6 +55,7 @@ public abstract class Mob extends LivingEntity {
     protected PathNavigation m_6037_(Level level) { return new GroundPathNavigation(this, level); }
 
     public PathNavigation m_21573_() { return f_21344_; }
+    public MoveControl m_21566_() { return f_21342_; }
     public LookControl m_21563_() { return f_21365_; }
 
     @Nullable public LivingEntity m_5448_() { return target; }
@@ -89,6 +93,9 @@ public abstract class Mob extends LivingEntity {
     }
 
     public void m_21335_(Entity target) {}
+
+    public InteractionResult m_6096_(Player player, InteractionHand hand) { return m_6071_(player, hand); }
+    protected InteractionResult m_6071_(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     @Override
     protected void m_6140_() {

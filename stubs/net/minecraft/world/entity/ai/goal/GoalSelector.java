@@ -2,9 +2,11 @@
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;
-import java.util.EnumSet;
+import java.util.EnumMap;
 import java.util.List;
+import java.util.Map;
 
+/** Runs goals by priority: a goal starts when its flags are free, or held by a lower-priority goal it then stops. */
 public class GoalSelector {
     private static final class Wrapped {
         final int priority; final Goal goal; boolean running;
@@ -12,6 +14,7 @@ public class GoalSelector {
     }
 
     private final List<Wrapped> goals = new ArrayList<>();
+    private final Map<Goal.Flag, Wrapped> holders = new EnumMap<>(Goal.Flag.class);
 
     public void m_25352_(int priority, Goal goal) {
         int i = 0;
@@ -20,18 +23,32 @@ public class GoalSelector {
     }
 
     public void m_25373_() {
-        EnumSet<Goal.Flag> locked = EnumSet.noneOf(Goal.Flag.class);
+        for (Wrapped w : new ArrayList<>(goals))
+            if (w.running && !w.goal.m_8045_()) stop(w);
         for (Wrapped w : new ArrayList<>(goals)) {
-            if (!w.running) continue;
-            if (!w.goal.m_8045_()) { w.running = false; w.goal.m_8041_(); }
-            else locked.addAll(w.goal.m_7684_());
-        }
-        for (Wrapped w : new ArrayList<>(goals)) {
-            if (w.running) continue;
-            boolean free = true;
-            for (Goal.Flag f : w.goal.m_7684_()) if (locked.contains(f)) free = false;
-            if (free && w.goal.m_8036_()) { w.running = true; w.goal.m_8056_(); locked.addAll(w.goal.m_7684_()); }
+            if (w.running || !free(w) || !w.goal.m_8036_()) continue;
+            for (Goal.Flag f : w.goal.m_7684_()) {
+                Wrapped held = holders.get(f);
+                if (held != null) stop(held);
+                holders.put(f, w);
+            }
+            w.running = true;
+            w.goal.m_8056_();
         }
         for (Wrapped w : new ArrayList<>(goals)) if (w.running) w.goal.m_8037_();
+    }
+
+    private boolean free(Wrapped w) {
+        for (Goal.Flag f : w.goal.m_7684_()) {
+            Wrapped held = holders.get(f);
+            if (held != null && held.priority <= w.priority) return false;
+        }
+        return true;
+    }
+
+    private void stop(Wrapped w) {
+        w.running = false;
+        w.goal.m_8041_();
+        holders.values().removeIf(h -> h == w);
     }
 }

@@ -35,6 +35,7 @@ public class MeleeAttackGoal extends Goal {
         LivingEntity target = f_25540_.m_5448_();
         if (target == null) return;
         f_25540_.m_21563_().m_24960_(target, 30.0f, 30.0f);
+        f_25540_.m_21573_().m_5624_(target, speed);
         ticksUntilNextAttack = Math.max(ticksUntilNextAttack - 1, 0);
         double reach = f_25540_.m_20205_() * 2.0f * f_25540_.m_20205_() * 2.0f + target.m_20205_();
         if (f_25540_.m_20280_(target) <= reach && ticksUntilNextAttack <= 0) {

@@ -45,6 +45,8 @@ public class RangedAttackGoal extends Goal {
     @Override
     public void m_8037_() {
         double d = mob.m_20275_(target.m_20185_(), target.m_20186_(), target.m_20189_());
+        if (d > attackRadiusSqr) mob.m_21573_().m_5624_(target, speedModifier);
+        else mob.m_21573_().m_26573_();
         mob.m_21563_().m_24960_(target, 30.0f, 30.0f);
         if (--attackTime == 0) {
             if (d > attackRadiusSqr) { attackTime = attackIntervalMin; return; }

@@ -28,11 +28,14 @@ public abstract class TargetGoal extends Goal {
         return f_26135_.m_20280_(e) <= m_7623_() * m_7623_();
     }
 
+    /** Goes on while the target can still be attacked, and gives it back to the mob if something else cleared it. */
     @Override
     public boolean m_8045_() {
         LivingEntity t = f_26135_.m_5448_();
         if (t == null) t = f_26137_;
-        return canAttack(t);
+        if (!canAttack(t)) return false;
+        f_26135_.m_6710_(t);
+        return true;
     }
 
     @Override
