@@ -143,7 +143,7 @@ class MobsTest {
         for (EntityType<?> type : health.keySet()) mobs.add(spawn(type, X - 20 + 5 * i++, Z + 20));
         ticks(20);
         for (Mob m : mobs) {
-            assertTrue(m.m_6084_() && level().m_6443_(Mob.class, AREA, e -> e == m).size() == 1, m + " lives in the level");
+            assertTrue(m.m_6084_() && around(Mob.class).contains(m), m + " lives in the level");
             assertEquals(health.get(m.m_6095_()), m.m_21133_(Attributes.f_22276_), m.m_6095_() + " max health");
         }
     }
