@@ -26,6 +26,9 @@ public class Camera {
 
     protected void m_90584_(double x, double y, double z) { position = new Vec3(x, y, z); }
 
+    /** Forge: the angles ViewportEvent.ComputeCameraAngles settled on. */
+    public void setAnglesInternal(float yaw, float pitch) { m_90572_(yaw, pitch); }
+
     public Vec3 m_90583_() { return position; }
 
     public float m_90589_() { return xRot; }

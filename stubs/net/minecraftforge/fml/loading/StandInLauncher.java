@@ -29,17 +29,27 @@ import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import com.mojang.authlib.GameProfile;
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.math.Axis;
 
+import net.minecraft.client.Camera;
+import net.minecraft.client.CameraType;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.screens.ConnectScreen;
+import net.minecraft.client.gui.screens.DisconnectedScreen;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.client.particle.SpriteSet;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.DimensionSpecialEffects;
+import net.minecraft.client.renderer.LevelRenderer;
+import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
@@ -55,13 +65,16 @@ import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ServerboundSetCarriedItemPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
@@ -72,6 +85,9 @@ import net.minecraftforge.client.event.RegisterDimensionSpecialEffectsEvent;
 import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
+import net.minecraftforge.client.event.RenderHandEvent;
+import net.minecraftforge.client.event.RenderLevelStageEvent;
+import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
@@ -108,6 +124,12 @@ public final class StandInLauncher {
     public final Map<BlockEntityType<?>, BlockEntityRenderer<?>> blockRenderers = new LinkedHashMap<>();
     private final Queue<Runnable> toServer = new ConcurrentLinkedQueue<>();
     private final Queue<Runnable> toClient = new ConcurrentLinkedQueue<>();
+    private final EntityRenderDispatcher dispatcher = new EntityRenderDispatcher();
+    /** The client's side of its connection: the vanilla packets it sends are handled on the server. */
+    private final ClientPacketListener connection = new ClientPacketListener(packet -> {
+        if (packet instanceof ServerboundSetCarriedItemPacket carried && carried.m_134491_() >= 0 && carried.m_134491_() < 9)
+            toServer.add(() -> player.m_150109_().f_35977_ = carried.m_134491_());
+    });
     private final PrintStream out;
 
     private StandInLauncher(boolean client, PrintStream out) {
@@ -175,7 +197,7 @@ public final class StandInLauncher {
 
         EntityRenderersEvent.RegisterRenderers reg = new EntityRenderersEvent.RegisterRenderers();
         modBus.post(reg);
-        EntityRendererProvider.Context ctx = new EntityRendererProvider.Context(new EntityRenderDispatcher(), mc.m_167973_());
+        EntityRendererProvider.Context ctx = new EntityRendererProvider.Context(dispatcher, mc.m_167973_());
         reg.getEntityRenderers().forEach((type, p) -> renderers.put(type, p.m_174009_(ctx)));
         reg.getBlockEntityRenderers().forEach((type, p) ->
                 blockRenderers.put(type, p.m_173570_(new BlockEntityRendererProvider.Context())));
@@ -235,12 +257,17 @@ public final class StandInLauncher {
         };
         player.m_7678_(0.5, 64, 0.5, 0F, 0F);
         overworld.m_8817_(player);
-        if (client) {
-            Minecraft mc = Minecraft.m_91087_();
-            mc.f_91073_ = new ClientLevel(overworld.m_46472_(), server.m_206579_());
-            mc.f_91074_ = new LocalPlayer(mc.f_91073_, profile, new ClientPacketListener());
-            mirror();
-        }
+        if (client) join();
+    }
+
+    /** The client joins the local server and is given its level, player and game mode, as the login does. */
+    private void join() {
+        Minecraft mc = Minecraft.m_91087_();
+        mc.f_91073_ = new ClientLevel(player.m_9236_().m_46472_(), server.m_206579_());
+        mc.f_91074_ = new LocalPlayer(mc.f_91073_, player.m_36316_(), connection);
+        mc.f_91072_ = new MultiPlayerGameMode();
+        mc.m_91152_(null);
+        mirror();
     }
 
     // ---- running ----
@@ -263,13 +290,55 @@ public final class StandInLauncher {
         Minecraft mc = Minecraft.m_91087_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         for (Runnable r; (r = toClient.poll()) != null; ) r.run();
-        mirror();
+        // a connection in progress reaches the one server there is, the local one
+        if (mc.f_91080_ instanceof ConnectScreen connecting) {
+            if (connecting.address.m_171863_().equals("localhost")) join();
+            else mc.m_91152_(new DisconnectedScreen(null, Component.m_237115_("connect.failed"), Component.m_237113_(connecting.address.toString())));
+        }
+        if (mc.f_91074_ != null) mirror();
         mc.m_91106_().m_120389_(false);
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+        if (mc.f_91074_ == null) return;
+        MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START));
+        renderLevel(mc);
         GuiGraphics graphics = new GuiGraphics(mc, null);
         ForgeGui gui = new ForgeGui(mc);
         int w = mc.m_91268_().m_85445_(), h = mc.m_91268_().m_85446_();
         for (NamedGuiOverlay o : overlays) o.overlay().render(gui, graphics, 0F, w, h);
+        if (mc.f_91080_ != null) mc.f_91080_.m_88315_(graphics, 0, 0, mc.m_91296_());
+        MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END));
+    }
+
+    /** The world part of a frame: the camera and its angles, the level's stages with its entities drawn, then the hands. */
+    @SuppressWarnings("unchecked")
+    private void renderLevel(Minecraft mc) {
+        float partial = mc.m_91296_();
+        CameraType view = mc.f_91066_.m_92176_();
+        Camera camera = mc.f_91063_.m_109153_();
+        camera.m_90575_(mc.f_91073_, mc.f_91074_, !view.m_90612_(), view == CameraType.THIRD_PERSON_FRONT, partial);
+        ViewportEvent.ComputeCameraAngles angles = new ViewportEvent.ComputeCameraAngles(camera, partial, camera.m_90590_(), camera.m_90589_(), 0F);
+        MinecraftForge.EVENT_BUS.post(angles);
+        camera.setAnglesInternal(angles.getYaw(), angles.getPitch());
+        PoseStack pose = new PoseStack();
+        pose.m_252781_(Axis.f_252403_.m_252977_(angles.getRoll()));
+        pose.m_252781_(Axis.f_252529_.m_252977_(camera.m_90589_()));
+        pose.m_252781_(Axis.f_252436_.m_252977_(camera.m_90590_() + 180F));
+        MultiBufferSource buffers = type -> new VertexConsumer() {};
+        dispatcher.m_114408_(mc.f_91073_, camera, mc.f_91074_);
+        MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_SKY, pose, partial, camera));
+        for (Entity e : mc.f_91073_.m_104735_()) {
+            EntityRenderer<Entity> r = (EntityRenderer<Entity>) renderers.get(e.m_6095_());
+            if (r == null) continue;
+            pose.m_85836_();
+            pose.m_85837_(e.m_20185_() - camera.m_90583_().f_82479_, e.m_20186_() - camera.m_90583_().f_82480_, e.m_20189_() - camera.m_90583_().f_82481_);
+            r.m_7392_(e, e.m_146908_(), partial, pose, buffers, LevelRenderer.m_109541_(mc.f_91073_, e.m_20183_()));
+            pose.m_85849_();
+        }
+        MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_TRANSLUCENT_BLOCKS, pose, partial, camera));
+        MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_PARTICLES, pose, partial, camera));
+        if (!view.m_90612_() || mc.f_91066_.f_92062_) return;
+        for (InteractionHand hand : InteractionHand.values())
+            MinecraftForge.EVENT_BUS.post(new RenderHandEvent(hand, new PoseStack(), buffers, LevelRenderer.m_109541_(mc.f_91073_, mc.f_91074_.m_20183_()), partial));
     }
 
     /** In place of the network sync: the client's player follows the server's, level, place and inventory. */
@@ -277,7 +346,7 @@ public final class StandInLauncher {
         Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91073_.m_46472_() != player.m_9236_().m_46472_()) {
             mc.f_91073_ = new ClientLevel(player.m_9236_().m_46472_(), server.m_206579_());
-            mc.f_91074_ = new LocalPlayer(mc.f_91073_, player.m_36316_(), new ClientPacketListener());
+            mc.f_91074_ = new LocalPlayer(mc.f_91073_, player.m_36316_(), connection);
         }
         LocalPlayer local = mc.f_91074_;
         local.m_7678_(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_(), player.m_146909_());
@@ -301,13 +370,13 @@ public final class StandInLauncher {
         reader.start();
         l.out.println("Jalvabex loaded; type commands (e.g. jalvabex progress show), or stop.");
         long next = System.nanoTime();
-        while (l.server.m_129918_()) {
+        while (l.server.m_129918_() && Minecraft.m_91087_().running) {
             for (String s; (s = lines.poll()) != null; ) {
                 if (s.isBlank()) continue;
                 if (s.trim().equals("stop") || s.trim().equals("/stop")) l.server.m_7570_(false);
                 else l.command(s.trim());
             }
-            if (!l.server.m_129918_()) break;
+            if (!l.server.m_129918_() || !Minecraft.m_91087_().running) break;
             l.tick();
             next += TimeUnit.MILLISECONDS.toNanos(50);
             long wait = next - System.nanoTime();

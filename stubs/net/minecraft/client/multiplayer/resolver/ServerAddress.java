@@ -23,5 +23,7 @@ public final class ServerAddress {
         return new ServerAddress(s, 25565);
     }
 
+    public String m_171863_() { return host; }
+
     @Override public String toString() { return host + ":" + port; }
 }

@@ -6,4 +6,6 @@ import net.minecraft.network.protocol.Packet;
 public class ServerboundSetCarriedItemPacket implements Packet<ServerGamePacketListener> {
     private final int slot;
     public ServerboundSetCarriedItemPacket(int slot) { this.slot = slot; }
+
+    public int m_134491_() { return slot; }
 }
