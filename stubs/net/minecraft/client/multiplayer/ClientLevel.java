@@ -11,5 +11,8 @@ import net.minecraft.world.level.Level;
 public class ClientLevel extends Level {
     public ClientLevel(ResourceKey<Level> dimension, RegistryAccess registryAccess) { super(dimension, registryAccess, true); }
 
+    /** The game time the server sends the client. */
+    public void m_104637_(long time) { gameTime = time; }
+
     public Iterable<Entity> m_104735_() { return Collections.unmodifiableList(entities); }
 }

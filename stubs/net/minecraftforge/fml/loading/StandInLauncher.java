@@ -39,7 +39,6 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.ConnectScreen;
-import net.minecraft.client.gui.screens.DisconnectedScreen;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
@@ -291,10 +290,7 @@ public final class StandInLauncher {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         for (Runnable r; (r = toClient.poll()) != null; ) r.run();
         // a connection in progress reaches the one server there is, the local one
-        if (mc.f_91080_ instanceof ConnectScreen connecting) {
-            if (connecting.address.m_171863_().equals("localhost")) join();
-            else mc.m_91152_(new DisconnectedScreen(null, Component.m_237115_("connect.failed"), Component.m_237113_(connecting.address.toString())));
-        }
+        if (mc.f_91080_ instanceof ConnectScreen connecting && connecting.address.m_171863_().equals("localhost")) join();
         if (mc.f_91074_ != null) mirror();
         mc.m_91106_().m_120389_(false);
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
@@ -328,7 +324,7 @@ public final class StandInLauncher {
         MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_SKY, pose, partial, camera));
         for (Entity e : mc.f_91073_.m_104735_()) {
             EntityRenderer<Entity> r = (EntityRenderer<Entity>) renderers.get(e.m_6095_());
-            if (r == null) continue;
+            if (r == null || e.m_213877_()) continue;
             pose.m_85836_();
             pose.m_85837_(e.m_20185_() - camera.m_90583_().f_82479_, e.m_20186_() - camera.m_90583_().f_82480_, e.m_20189_() - camera.m_90583_().f_82481_);
             r.m_7392_(e, e.m_146908_(), partial, pose, buffers, LevelRenderer.m_109541_(mc.f_91073_, e.m_20183_()));
@@ -341,14 +337,16 @@ public final class StandInLauncher {
             MinecraftForge.EVENT_BUS.post(new RenderHandEvent(hand, new PoseStack(), buffers, LevelRenderer.m_109541_(mc.f_91073_, mc.f_91074_.m_20183_()), partial));
     }
 
-    /** In place of the network sync: the client's player follows the server's, level, place and inventory. */
+    /** In place of the network sync: the client's player follows the server's, level, time, place, age and inventory. */
     private void mirror() {
         Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91073_.m_46472_() != player.m_9236_().m_46472_()) {
             mc.f_91073_ = new ClientLevel(player.m_9236_().m_46472_(), server.m_206579_());
             mc.f_91074_ = new LocalPlayer(mc.f_91073_, player.m_36316_(), connection);
         }
+        mc.f_91073_.m_104637_(player.m_9236_().m_46467_());
         LocalPlayer local = mc.f_91074_;
+        local.f_19797_ = player.f_19797_;
         local.m_7678_(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_(), player.m_146909_());
         local.m_20256_(player.m_20184_());
         for (int i = 0; i < player.m_150109_().m_6643_(); i++)

@@ -1,0 +1,176 @@
+package com.jalvabex;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.jalvabex.block.FabricatorRecipes;
+import com.jalvabex.client.BossBars;
+import com.jalvabex.client.ColossusHud;
+import com.jalvabex.client.RiftHud;
+import com.jalvabex.client.screen.CodexScreen;
+import com.jalvabex.client.screen.FabricatorScreen;
+import com.jalvabex.entity.boss.RiftBoss;
+import com.jalvabex.item.GunItem;
+import com.jalvabex.menu.FabricatorMenu;
+import com.jalvabex.network.ColossusGripPacket;
+import com.jalvabex.network.RiftNet;
+import com.jalvabex.registry.RBlocks;
+import com.jalvabex.registry.REntities;
+import com.jalvabex.registry.RItems;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.LerpingBossEvent;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.BossEvent;
+import net.minecraft.world.SimpleContainer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.inventory.SimpleContainerData;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.client.event.CustomizeGuiOverlayEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.loading.StandInLauncher;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/** Job 18, HUD and screens: the overlays, boss bars, codex and fabricator screens draw what they read, and take clicks. */
+class ClientHudTest {
+    private static final StandInLauncher GAME = TestGame.GAME;
+    private static final BlockPos FLOOR = new BlockPos(12000, 63, 0);
+
+    /** GUI graphics that note what is drawn: text, filled rectangles (x1, y1, x2, y2, colour), gradients, items and tooltips. */
+    private static final class Drawn extends GuiGraphics {
+        final List<String> text = new ArrayList<>();
+        final List<List<Integer>> fills = new ArrayList<>();
+        final List<Component> tooltips = new ArrayList<>();
+        int gradients, items;
+
+        Drawn() { super(Minecraft.m_91087_(), null); }
+
+        @Override public int m_280056_(Font font, String s, int x, int y, int color, boolean shadow) { text.add(s); return x; }
+        @Override public void m_280509_(int x1, int y1, int x2, int y2, int color) { fills.add(List.of(x1, y1, x2, y2, color)); }
+        @Override public void m_280024_(int x1, int y1, int x2, int y2, int from, int to) { gradients++; }
+        @Override public void m_280480_(ItemStack stack, int x, int y) { items++; }
+        @Override public void m_280557_(Font font, Component c, int x, int y) { tooltips.add(c); }
+    }
+
+    private static Minecraft mc() { return Minecraft.m_91087_(); }
+
+    private static int w() { return mc().m_91268_().m_85445_(); }
+
+    private static int h() { return mc().m_91268_().m_85446_(); }
+
+    @BeforeEach
+    void standAt12000() {
+        GAME.server.m_129783_().m_7731_(FLOOR, Blocks.f_50652_.m_49966_(), 3);
+        GAME.player.m_7678_(12000.5, 64, 0.5, 0F, 0F);
+    }
+
+    @AfterEach
+    void putBack() {
+        mc().f_91073_.m_104735_().forEach(Entity::m_146870_);
+        mc().f_91073_.m_7731_(FLOOR.m_7494_(), Blocks.f_50016_.m_49966_(), 3);
+        GAME.server.m_129783_().m_7731_(FLOOR, Blocks.f_50016_.m_49966_(), 3);
+        GAME.player.m_150109_().m_6211_();
+        GAME.player.m_7678_(0.5, 64, 0.5, 0F, 0F);
+        mc().m_91152_(null);
+        for (int i = 0; i < 12; i++) GAME.tick();
+    }
+
+    @Test
+    void riftHudDrawsGunPanelFuelBearingAndPortalTint() {
+        ItemStack rifle = new ItemStack(RItems.PULSE_RIFLE.get());
+        GunItem.setAmmo(rifle, 5);
+        ItemStack locator = new ItemStack(RItems.RIFT_LOCATOR.get());
+        locator.m_41784_().m_128405_("TX", 12030);
+        locator.m_41784_().m_128405_("TZ", 40);
+        GAME.player.m_150109_().m_6836_(0, rifle);
+        GAME.player.m_8061_(EquipmentSlot.OFFHAND, locator);
+        GAME.player.m_8061_(EquipmentSlot.CHEST, new ItemStack(RItems.JETPACK.get()));
+        mc().f_91073_.m_7731_(FLOOR.m_7494_(), RBlocks.RIFT_PORTAL.get().m_49966_(), 3);
+        GAME.tick();
+
+        Drawn g = new Drawn();
+        new RiftHud().render(null, g, 0F, w(), h());
+        assertEquals(List.of("5 / 32", "hud.jalvabex.cells", "J", "v", "50m"), g.text);
+        assertEquals(2, g.gradients, "the portal tint");
+
+        GunItem.setAmmo(GAME.player.m_21205_(), 0);
+        GAME.tick();
+        g = new Drawn();
+        new RiftHud().render(null, g, 0F, w(), h());
+        assertTrue(g.text.contains("hud.jalvabex.empty"), g.text.toString());
+    }
+
+    @Test
+    void colossusHudDrawsGripMeterAndOpenWeakSpots() throws ReflectiveOperationException {
+        RiftNet.toPlayer(GAME.player, new ColossusGripPacket(20F, true, true));
+        ClientRenderTest.clientColossus();
+        GAME.tick();
+        Drawn g = new Drawn();
+        new ColossusHud().render(null, g, 0F, w(), h());
+        RiftNet.toPlayer(GAME.player, new ColossusGripPacket(100F, false, false));
+        assertEquals("SLIPPING!", g.text.get(0));
+        assertEquals(1, g.text.size() - 1, "one marker, for the one open spot: " + g.text);
+        assertTrue(g.text.get(1).matches("\\d+m"), g.text.get(1));
+    }
+
+    @Test
+    void bossBarsDrawEachBossAndLeaveOthersAlone() {
+        List<Component> names = new ArrayList<>();
+        for (var type : List.of(REntities.SENTINEL_PRIME, REntities.HIVE_QUEEN, REntities.CHRONO_WARDEN, REntities.VOID_LEVIATHAN, REntities.RIFT_COLOSSUS))
+            names.add(type.get().m_20615_(mc().f_91073_).m_5446_());
+        RiftBoss echo = REntities.CHRONO_WARDEN.get().m_20615_(mc().f_91073_);
+        echo.makeEcho();
+        names.add(echo.m_5446_());
+        names.add(Component.m_237115_("entity.minecraft.wither"));
+        for (Component name : names) {
+            Drawn g = new Drawn();
+            var bar = new LerpingBossEvent(UUID.randomUUID(), name, 0.3F, BossEvent.BossBarColor.PURPLE, BossEvent.BossBarOverlay.PROGRESS, false, false, false);
+            var event = new CustomizeGuiOverlayEvent.BossEventProgress(g, bar, w() / 2 - 91, 12, 19);
+            boolean ours = !name.getString().contains("wither");
+            assertEquals(ours, MinecraftForge.EVENT_BUS.post(event), name.getString());
+            assertEquals(ours ? 41 : 19, event.getIncrement());
+            assertEquals(!ours ? List.of() : name == echo.m_5446_() ? List.of("30%", "ECHO") : List.of("30%"), g.text);
+        }
+    }
+
+    @Test
+    void codexAndFabricatorScreensDrawAndTakeClicks() {
+        CodexScreen codex = new CodexScreen();
+        mc().m_91152_(codex);
+        int x = (w() - 340) / 2, y = (h() - 210) / 2;
+        assertTrue(codex.m_6375_(x + 10, y + 22 + 9 * 18 + 4, 0), "the fabricator chapter is clicked");
+        Drawn g = new Drawn();
+        codex.m_88315_(g, 0, 0, 0F);
+        assertTrue(g.text.contains("codex.jalvabex.9.title"), g.text.toString());
+        assertTrue(g.items >= 11 + 2 * FabricatorRecipes.ALL.size(), "chapter icons and the recipes' items");
+        assertFalse(codex.m_6375_(x + 200, y + 100, 0));
+        assertTrue(codex.m_6375_(x + 10, y + 22 + 4, 0));
+
+        SimpleContainerData data = new SimpleContainerData(4);
+        data.m_8050_(0, 5);
+        data.m_8050_(1, 10);
+        data.m_8050_(2, 2000);
+        data.m_8050_(3, 4000);
+        FabricatorMenu menu = new FabricatorMenu(1, mc().f_91074_.m_150109_(), new SimpleContainer(4), data);
+        FabricatorScreen screen = new FabricatorScreen(menu, mc().f_91074_.m_150109_(), Component.m_237113_("Fabricator"));
+        mc().m_91152_(screen);
+        int left = (w() - 176) / 2, top = (h() - 166) / 2;
+        g = new Drawn();
+        screen.m_88315_(g, left + 18, top + 30, 0F);
+        assertTrue(g.fills.contains(List.of(left + 70, top + 38, left + 88, top + 42, 0xFF46E8FF)), "progress half way");
+        assertTrue(g.fills.contains(List.of(left + 15, top + 27, left + 21, top + 50, 0xFFB06CFF)), "energy half full");
+        assertEquals(List.of(Component.m_237110_("gui.jalvabex.energy", 2000, 4000).m_214077_()), g.tooltips.stream().map(Component::m_214077_).toList());
+    }
+}
