@@ -52,6 +52,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.client.event.ComputeFovModifierEvent;
 import net.minecraftforge.client.event.RenderLevelStageEvent;
 import net.minecraftforge.client.event.sound.PlaySoundEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -88,7 +89,7 @@ class ClientEffectsTest {
 
     @AfterEach
     void putBack() {
-        mc().f_91073_.m_104735_().forEach(Entity::m_146870_);
+        mc().f_91073_.m_104735_().forEach(e -> { if (e.m_20185_() > 11000) e.m_146870_(); });
         GAME.server.m_129783_().m_6443_(EnergyBolt.class, new AABB(FLOOR).m_82400_(200), e -> true).forEach(Entity::m_146870_);
         GAME.server.m_129783_().m_7731_(FLOOR, Blocks.f_50016_.m_49966_(), 3);
         GAME.player.m_150109_().m_6211_();
@@ -224,7 +225,9 @@ class ClientEffectsTest {
         ticks(8);
         KeyMapping.m_90837_(attack.getKey(), false);
         KeyMapping.m_90837_(use.getKey(), false);
-        assertTrue(GunAnim.I.aim(0F) > 0F, "the use key aims");
+        var fov = new ComputeFovModifierEvent(mc().f_91074_, 1F);
+        MinecraftForge.EVENT_BUS.post(fov);
+        assertTrue(GunAnim.I.aim(0F) > 0F && fov.getNewFovModifier() < 1F, "the use key aims and zooms");
         int mag = ((GunItem) RItems.PLASMA_PISTOL.get()).type.mag;
         assertEquals(mag - 1, GunItem.ammo(GAME.player.m_21205_()), "one shot for one press of a semi-automatic");
 

@@ -37,6 +37,9 @@ import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.client.event.CustomizeGuiOverlayEvent;
+import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
+import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.loading.StandInLauncher;
 import org.junit.jupiter.api.AfterEach;
@@ -78,7 +81,7 @@ class ClientHudTest {
 
     @AfterEach
     void putBack() {
-        mc().f_91073_.m_104735_().forEach(Entity::m_146870_);
+        mc().f_91073_.m_104735_().forEach(e -> { if (e.m_20185_() > 11000) e.m_146870_(); });
         mc().f_91073_.m_7731_(FLOOR.m_7494_(), Blocks.f_50016_.m_49966_(), 3);
         GAME.server.m_129783_().m_7731_(FLOOR, Blocks.f_50016_.m_49966_(), 3);
         GAME.player.m_150109_().m_6211_();
@@ -104,6 +107,9 @@ class ClientHudTest {
         new RiftHud().render(null, g, 0F, w(), h());
         assertEquals(List.of("5 / 32", "hud.jalvabex.cells", "J", "v", "50m"), g.text);
         assertEquals(2, g.gradients, "the portal tint");
+        var crosshair = new RenderGuiOverlayEvent.Pre(new NamedGuiOverlay(VanillaGuiOverlay.CROSSHAIR.id(), null));
+        assertTrue(MinecraftForge.EVENT_BUS.post(crosshair) && g.fills.contains(List.of(w() / 2, h() / 2, w() / 2 + 1, h() / 2 + 1, 0xE646E8FF)),
+                "the HUD's crosshair replaces the vanilla one");
 
         GunItem.setAmmo(GAME.player.m_21205_(), 0);
         GAME.tick();

@@ -98,7 +98,7 @@ class ClientRenderTest {
 
     @AfterEach
     void putBack() {
-        mc().f_91073_.m_104735_().forEach(Entity::m_146870_);
+        mc().f_91073_.m_104735_().forEach(e -> { if (e.m_20185_() > 11000) e.m_146870_(); });
         GAME.player.m_150109_().m_6211_();
         GAME.tick();
     }

@@ -29,7 +29,7 @@ class PhotoTourTest {
             ticks++;
         }
         System.out.println("stopped: " + !mc.running + ", client player: " + (mc.f_91074_ != null)
-                + ", in " + game.player.m_9236_().m_46472_().m_135782_());
+                + ", in " + game.player.m_9236_().m_46472_().m_135782_() + ", slot " + game.player.m_150109_().f_35977_);
     }
 
     private static Process tour(String... properties) throws IOException {
@@ -40,12 +40,12 @@ class PhotoTourTest {
         return new ProcessBuilder(command).redirectErrorStream(true).start();
     }
 
-    private static List<String> scenes(Process p) throws IOException, InterruptedException {
+    private static List<String> scenes(Process p, int slot) throws IOException, InterruptedException {
         String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         assertEquals(0, p.waitFor(), out);
         assertFalse(out.contains("Exception"), out);
         List<String> lines = out.lines().toList();
-        assertEquals("stopped: true, client player: true, in jalvabex:riftlands", lines.get(lines.size() - 1), out);
+        assertEquals("stopped: true, client player: true, in jalvabex:riftlands, slot " + slot, lines.get(lines.size() - 1), out);
         return lines.stream().filter(l -> l.contains("[photo] scene ")).map(l -> l.substring(l.indexOf("[photo] scene ") + 14)).toList();
     }
 
@@ -53,7 +53,7 @@ class PhotoTourTest {
     void tourConnectsRunsItsScenesOnTheServerAndStopsTheClient() throws Exception {
         Process full = tour(), hud = tour("-Djalvabex.photo.set=hud");
         assertEquals(List.of("setup", "stage", "armor_exo", "armor_void", "armor_jetpack", "stand", "clear", "survival", "creative",
-                "clear", "mobs", "clear", "boss_sentinel", "clear", "boss_queen", "clear", "boss_warden", "clear", "boss_leviathan"), scenes(full));
-        assertEquals(List.of("setup", "colossus_prep", "colossus", "hud"), scenes(hud));
+                "clear", "mobs", "clear", "boss_sentinel", "clear", "boss_queen", "clear", "boss_warden", "clear", "boss_leviathan"), scenes(full, 6));
+        assertEquals(List.of("setup", "colossus_prep", "colossus", "hud"), scenes(hud, 0));
     }
 }
