@@ -281,7 +281,7 @@ public final class StandInLauncher {
         }
     }
 
-    /** One game tick: the server's, then the client's with its GUI overlays. */
+    /** One game tick: the server's, then the client's, and one frame drawn: the level, the hands, the GUI overlays and the screen. */
     public void tick() {
         for (Runnable r; (r = toServer.poll()) != null; ) r.run();
         server.m_5705_(() -> true);
