@@ -290,6 +290,11 @@ class ItemsTest {
         use(RItems.RIFT_LOCATOR);
         assertEquals(List.of("message.jalvabex.locator.riftlands", "message.jalvabex.locator.riftlands"), TestGame.console());
 
+        travel(TestGame.GAME.server.m_129880_(RDims.RIFTLANDS), X + 0.5, 0.5);
+        TestGame.console();
+        use(RItems.RIFT_LOCATOR); // the lair is in the registry, but no world generation placed one
+        assertEquals(List.of("message.jalvabex.locator.none", "message.jalvabex.locator.none"), TestGame.console());
+
         for (BossKind k : BossKind.values()) RiftProgress.markDefeated(player(), k);
         use(RItems.RIFT_LOCATOR);
         assertEquals(List.of("message.jalvabex.locator.done", "message.jalvabex.locator.done"), TestGame.console());
