@@ -42,6 +42,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
@@ -264,6 +265,12 @@ class MobsTest {
             SpawnPlacements.SpawnPredicate rule = GAME.spawnPlacements.get(c.type()).predicate();
             assertEquals(c.allowed(), rule.m_217080_(c.type(), level(), c.reason(), c.pos(), level().f_46441_), c.toString());
         }
+        GAME.server.m_129827_(Difficulty.PEACEFUL, true);
+        EntityType<?> drone = REntities.SCRAP_DRONE.get();
+        SpawnPlacements.SpawnPredicate rule = GAME.spawnPlacements.get(drone).predicate();
+        boolean peaceful = rule.m_217080_(drone, level(), MobSpawnType.SPAWNER, air, level().f_46441_);
+        GAME.server.m_129827_(Difficulty.NORMAL, true);
+        assertFalse(peaceful, "no monster spawns on peaceful, not even from a spawner");
     }
 
     // ---------------------------------------------------------------- job 14: the four bosses
