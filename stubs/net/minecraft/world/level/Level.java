@@ -49,6 +49,8 @@ public abstract class Level implements LevelAccessor {
     private final Map<Long, BlockState> blocks = new HashMap<>();
     private final Map<Long, BlockEntity> blockEntities = new HashMap<>();
     private final Map<Long, LevelChunk> chunks = new HashMap<>();
+    /** Non-air blocks per 16-block section, keyed by the section's packed position. */
+    private final Map<Long, Integer> sectionBlocks = new HashMap<>();
     protected final List<Entity> entities = new ArrayList<>();
     private final GameRules gameRules = new GameRules();
     private final Holder<Biome> biome = Holder.m_205709_(new Biome());
@@ -101,6 +103,7 @@ public abstract class Level implements LevelAccessor {
         BlockState old = m_8055_(pos);
         if (old == state) return false;
         if (state.m_60795_()) blocks.remove(key); else blocks.put(key, state);
+        if (old.m_60795_() != state.m_60795_()) sectionBlocks.merge(BlockPos.m_121882_(pos.m_123341_() >> 4, pos.m_123342_() >> 4, pos.m_123343_() >> 4), state.m_60795_() ? -1 : 1, Integer::sum);
         boolean moving = (flags & 64) != 0;
         if (!f_46443_) old.m_60753_(this, pos, state, moving);
         else if (old.m_155947_() && !state.m_60713_(old.m_60734_())) m_46747_(pos);
@@ -128,6 +131,9 @@ public abstract class Level implements LevelAccessor {
         }
         return true;
     }
+
+    /** How many non-air blocks the section at these section coordinates holds. */
+    public int blocksInSection(int x, int y, int z) { return sectionBlocks.getOrDefault(BlockPos.m_121882_(x, y, z), 0); }
 
     @Override public boolean m_7471_(BlockPos pos, boolean moving) { return m_7731_(pos, Blocks.f_50016_.m_49966_(), 3 | (moving ? 64 : 0)); }
     @Override public boolean m_46953_(BlockPos pos, boolean drop, Entity breaker) { return m_7740_(pos, drop, breaker, 512); }
