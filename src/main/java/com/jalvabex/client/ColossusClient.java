@@ -143,6 +143,7 @@ public final class ColossusClient {
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         Minecraft mc = Minecraft.m_91087_();
         Player p = event.player;
+        if (p != mc.f_91074_) return; // another player's tick (the server's, or a remote one) leaves this rider alone
         if (!p.m_9236_().f_46443_ || p != mc.f_91074_ || p.m_5833_() || p.m_150110_().f_35935_) {
             rideId = -1;
             return;

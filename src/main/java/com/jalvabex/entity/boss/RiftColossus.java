@@ -1373,7 +1373,7 @@ public class RiftColossus extends Monster {
 
    private void anim(int id) {
       animId = id;
-      animStart = f_19797_;
+      animStart = f_19797_ + 1;
       m_9236_().m_7605_(this, (byte) (100 + id));
    }
 
