@@ -32,7 +32,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
@@ -260,7 +260,8 @@ class ColossusTest {
     void theStompLiftsTheFootAndSlamsItDown() {
         ServerLevel level = GAME.server.m_129783_();
         RiftColossus c = colossus(level, 11000.5, 1000.5, new CompoundTag());
-        LivingEntity deer = REntities.LUMEN_DEER.get().m_20615_(level);
+        Mob deer = REntities.LUMEN_DEER.get().m_20615_(level);
+        deer.m_21557_(true);
         deer.m_21051_(Attributes.f_22276_).m_22100_(1000);
         deer.m_21153_(1000);
         deer.m_7678_(11000.5, 64, 1008.5, 0, 0);
