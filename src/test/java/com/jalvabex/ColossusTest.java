@@ -422,6 +422,9 @@ class ColossusTest {
         p.f_19789_ = 0;
         p.m_21153_(p.m_21233_());
         p.m_150109_().m_6211_();
+        LocalPlayer local = Minecraft.m_91087_().f_91074_;
+        local.m_6853_(false);
+        local.f_20911_ = false;
         GAME.tick();
         TestGame.console();
     }
