@@ -219,7 +219,7 @@ class ColossusTest {
         c.hitBox(ColossusRig.SPOT_BOX[5], 20, GAME.player, c.boxes(1).get(ColossusRig.SPOT_BOX[5]).center());
         assertTrue(c.m_21224_());
         assertTrue(site.defeated);
-        List<ItemStack> drops = rift.m_45976_(ItemEntity.class, c.m_20191_().m_82400_(60)).stream().map(ColossusTest::item).toList();
+        List<ItemStack> drops = rift.m_45976_(ItemEntity.class, c.m_20191_().m_82400_(60)).stream().map(ItemEntity::m_32055_).toList();
         assertEquals(3, drops.size());
         assertSame(RItems.COLOSSUS_HEART.get(), drops.get(0).m_41720_());
         assertEquals(24, drops.get(1).m_41613_());
@@ -387,17 +387,6 @@ class ColossusTest {
     private static int torso(List<ColossusRig.Box> b) {
         for (int i = 0; ; i++)
             if (b.get(i).group == ColossusRig.G_TORSO && b.get(i).mat == ColossusRig.M_ARMOR && b.get(i).hx == 8) return i;
-    }
-
-    /** What an item entity carries; the stand-in keeps it, and the mod never reads it back. */
-    private static ItemStack item(ItemEntity e) {
-        try {
-            java.lang.reflect.Field f = ItemEntity.class.getDeclaredField("item");
-            f.setAccessible(true);
-            return (ItemStack) f.get(e);
-        } catch (ReflectiveOperationException x) {
-            throw new AssertionError(x);
-        }
     }
 
     private static void travel(ServerLevel to, double x, double y, double z) {
