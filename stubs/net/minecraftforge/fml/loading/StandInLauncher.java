@@ -28,6 +28,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import com.google.gson.Gson;
 import com.mojang.authlib.GameProfile;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -246,9 +247,9 @@ public final class StandInLauncher {
         new ServerLevel(server, Level.f_46428_, SEED);
         for (ResourceLocation id : data("worldgen/biome")) biome(id);
         for (ResourceLocation dim : data("dimension")) {
-            Map<?, ?> json = (Map<?, ?>) json(read("data/" + dim.m_135827_() + "/dimension/" + dim.m_135815_() + ".json"));
+            Map<?, ?> json = json("dimension", dim);
             ResourceLocation typeId = new ResourceLocation((String) json.get("type"));
-            Map<?, ?> type = (Map<?, ?>) json(read("data/" + typeId.m_135827_() + "/dimension_type/" + typeId.m_135815_() + ".json"));
+            Map<?, ?> type = json("dimension_type", typeId);
             Map<?, ?> source = (Map<?, ?>) ((Map<?, ?>) json.get("generator")).get("biome_source");
             List<Holder<Biome>> biomes = new ArrayList<>();
             if (source.get("biome") != null) biomes.add(biome(new ResourceLocation((String) source.get("biome"))));
@@ -260,21 +261,21 @@ public final class StandInLauncher {
         Registry.m_122965_((Registry<Feature<?>>) BuiltInRegistries.f_257047_.m_7745_(Registries.f_256833_.m_135782_()), new ResourceLocation("tree"), Feature.TREE);
         MappedRegistry<Structure> structures = (MappedRegistry<Structure>) server.m_206579_().m_175515_(Registries.f_256944_);
         for (ResourceLocation id : data("worldgen/structure")) {
-            Map<?, ?> json = (Map<?, ?>) json(read("data/" + id.m_135827_() + "/worldgen/structure/" + id.m_135815_() + ".json"));
+            Map<?, ?> json = json("worldgen/structure", id);
             StructureType<?> type = (StructureType<?>) BuiltInRegistries.f_257047_.m_7745_(Registries.f_256938_.m_135782_()).m_7745_(new ResourceLocation((String) json.get("type")));
             structures.m_255290_(ResourceKey.m_135785_(Registries.f_256944_, id), type.m_226885_().decode(json));
         }
         MappedRegistry<ConfiguredFeature<?, ?>> features = (MappedRegistry<ConfiguredFeature<?, ?>>) server.m_206579_().m_175515_(Registries.f_256911_);
         for (ResourceLocation id : data("worldgen/configured_feature")) {
-            Map<?, ?> json = (Map<?, ?>) json(read("data/" + id.m_135827_() + "/worldgen/configured_feature/" + id.m_135815_() + ".json"));
+            Map<?, ?> json = json("worldgen/configured_feature", id);
             Feature<?> feature = (Feature<?>) BuiltInRegistries.f_257047_.m_7745_(Registries.f_256833_.m_135782_()).m_7745_(new ResourceLocation((String) json.get("type")));
             features.m_255290_(ResourceKey.m_135785_(Registries.f_256911_, id), feature.m_65787_().decode(json));
         }
         MappedRegistry<DamageType> damage = (MappedRegistry<DamageType>) server.m_206579_().m_175515_(Registries.f_268580_);
         for (ResourceLocation id : data("damage_type")) {
-            String json = read("data/" + id.m_135827_() + "/damage_type/" + id.m_135815_() + ".json");
+            Map<?, ?> json = json("damage_type", id);
             damage.m_255290_(ResourceKey.m_135785_(Registries.f_268580_, id),
-                    new DamageType(field(json, "message_id", id.m_135815_()), Float.parseFloat(field(json, "exhaustion", "0"))));
+                    new DamageType((String) json.get("message_id"), json.get("exhaustion") instanceof Number n ? n.floatValue() : 0F));
         }
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.m_129892_().m_82094_()));
         NetworkHooks.init();
@@ -510,52 +511,13 @@ public final class StandInLauncher {
         return names;
     }
 
-    private static String read(String resource) {
-        try (var in = StandInLauncher.class.getClassLoader().getResourceAsStream(resource)) {
-            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    /** The mod's data file data/<namespace>/<kind>/<name>.json, parsed into Maps, Lists, Strings, Numbers and Booleans. */
+    private static Map<?, ?> json(String kind, ResourceLocation id) {
+        String path = "data/" + id.m_135827_() + "/" + kind + "/" + id.m_135815_() + ".json";
+        try (var in = StandInLauncher.class.getClassLoader().getResourceAsStream(path)) {
+            return new Gson().fromJson(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8), Map.class);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-    }
-
-    /** Parses JSON text into Maps, Lists, Strings, Numbers, Booleans and nulls. */
-    static Object json(String text) { return jsonValue(text, new int[]{0}); }
-
-    private static Object jsonValue(String t, int[] at) {
-        while (Character.isWhitespace(t.charAt(at[0]))) at[0]++;
-        char c = t.charAt(at[0]);
-        if (c == '{' || c == '[') {
-            boolean object = c == '{';
-            Map<String, Object> map = new LinkedHashMap<>();
-            List<Object> list = new ArrayList<>();
-            at[0]++;
-            while (true) {
-                while (Character.isWhitespace(t.charAt(at[0])) || t.charAt(at[0]) == ',') at[0]++;
-                if (t.charAt(at[0]) == (object ? '}' : ']')) { at[0]++; return object ? map : list; }
-                if (!object) { list.add(jsonValue(t, at)); continue; }
-                String key = (String) jsonValue(t, at);
-                while (t.charAt(at[0]) != ':') at[0]++;
-                at[0]++;
-                map.put(key, jsonValue(t, at));
-            }
-        }
-        if (c == '"') {
-            StringBuilder sb = new StringBuilder();
-            for (at[0]++; t.charAt(at[0]) != '"'; at[0]++) sb.append(t.charAt(at[0]) == '\\' ? t.charAt(++at[0]) : t.charAt(at[0]));
-            at[0]++;
-            return sb.toString();
-        }
-        int start = at[0];
-        while (at[0] < t.length() && ",}] \t\r\n".indexOf(t.charAt(at[0])) < 0) at[0]++;
-        String word = t.substring(start, at[0]);
-        if (word.equals("true") || word.equals("false")) return Boolean.valueOf(word);
-        if (word.equals("null")) return null;
-        return word.contains(".") || word.contains("e") ? (Object) Double.valueOf(word) : (Object) Long.valueOf(word);
-    }
-
-    /** A top-level string or number field of a small JSON object. */
-    private static String field(String json, String name, String otherwise) {
-        Matcher m = Pattern.compile("\"" + Pattern.quote(name) + "\"\\s*:\\s*\"?([^\",}]*)").matcher(json);
-        return m.find() ? m.group(1).trim() : otherwise;
     }
 }
