@@ -185,6 +185,34 @@ class ColossusTest {
     }
 
     @Test
+    void aForcedOpenSpotCountsItsDamageAfresh() {
+        ServerPlayer p = GAME.player;
+        RiftColossus c = colossus(GAME.server.m_129783_(), 11000.5, 750.5, tag("SpotState1", 1, "SpotHp1", 120f, "SpotTimer1", 400));
+        GAME.tick();
+        ColossusRig.Box knee = c.boxes(1).get(ColossusRig.SPOT_BOX[1]);
+        c.hitBox(ColossusRig.SPOT_BOX[1], 52, p, knee.center());
+        assertEquals(0, c.spotState(1), "overloaded shut");
+        aimAt(p, c, 1, 0, 0, 3);
+        GAME.command("jalvabex colossus_open");
+        assertTrue(c.hitBox(ColossusRig.SPOT_BOX[1], 6, p, knee.center()));
+        assertEquals(62, c.spotHp(1), 0.01);
+        assertEquals(1, c.spotState(1), "the forced-open spot stays open");
+    }
+
+    @Test
+    void aBoltFiredThisTickIsTracedFromTheMuzzle() {
+        ServerLevel level = GAME.server.m_129783_();
+        ServerPlayer p = GAME.player;
+        RiftColossus c = colossus(level, 11000.5, 850.5, tag("SpotState0", 2, "SpotHp0", 0f, "SpotState1", 2, "SpotHp1", 0f,
+                "SpotState2", 1, "SpotHp2", 120f, "SpotTimer2", 400));
+        for (int i = 0; i < 15; i++) GAME.tick();
+        aimAt(p, c, 2, 0, 3, 1);
+        ((GunItem) RItems.PLASMA_PISTOL.get()).fire(level, p, new ItemStack(RItems.PLASMA_PISTOL.get()));
+        GAME.tick();
+        assertEquals(114, c.spotHp(2), 0.01, "the open left vent took the shot");
+    }
+
+    @Test
     void destroyingBothSpotsOfAStageMovesItOn() {
         ServerLevel level = GAME.server.m_129783_();
         RiftColossus c = colossus(level, 11000.5, 800.5, tag(
@@ -365,8 +393,13 @@ class ColossusTest {
 
     /** Stands the player three blocks in front of the left knee's weak spot, looking at it. */
     private static void aimAtKnee(Player p, RiftColossus c) {
-        ColossusRig.Box knee = c.boxes(1).get(ColossusRig.SPOT_BOX[0]);
-        Vec3 eye = knee.toWorld(0, 0, 3);
+        aimAt(p, c, 0, 0, 0, 3);
+    }
+
+    /** Puts the player's eye at (x, y, z) in the weak spot's box, looking at the spot. */
+    private static void aimAt(Player p, RiftColossus c, int spot, double x, double y, double z) {
+        ColossusRig.Box knee = c.boxes(1).get(ColossusRig.SPOT_BOX[spot]);
+        Vec3 eye = knee.toWorld(x, y, z);
         Vec3 d = knee.center().m_82546_(eye).m_82541_();
         p.m_7678_(eye.f_82479_, eye.f_82480_ - p.m_20192_(), eye.f_82481_,
                 (float) Math.toDegrees(Math.atan2(-d.f_82479_, d.f_82481_)), (float) -Math.toDegrees(Math.asin(d.f_82480_)));

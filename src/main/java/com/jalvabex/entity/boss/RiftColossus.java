@@ -1390,6 +1390,7 @@ public class RiftColossus extends Monster {
 
    public void debugOpen(int spot) {
       spotState[spot] = 1;
+      openDmg[spot] = 0;
       spotTimer[spot] = 600;
       open[spot] = 1.0f;
    }
@@ -1534,7 +1535,7 @@ public class RiftColossus extends Monster {
       for (Projectile pr : sl.m_45976_(Projectile.class, m_20191_().m_82377_(40, 60, 40))) {
          Entity owner = pr.m_19749_();
          if (owner == this || owner instanceof Enemy || pr.m_213877_()) continue;
-         Vec3 from = new Vec3(pr.f_19854_, pr.f_19855_, pr.f_19856_);
+         Vec3 from = pr.f_19797_ == 0 ? pr.m_20182_() : new Vec3(pr.f_19854_, pr.f_19855_, pr.f_19856_);
          Vec3 to = pr.m_20182_().m_82549_(pr.m_20184_());
          double[] hit = ColossusRig.raycast(b, from, to);
          if (hit == null) continue;
