@@ -120,11 +120,32 @@ class TravelTest {
         assertEquals(RiftDest.RIFTLANDS, rift.m_8055_(feet.m_7918_(2, 1, 0)).m_61143_(RiftPortalBlock.DEST));
         assertTrue(TestGame.console().containsAll(List.of("title.jalvabex.riftlands", "subtitle.jalvabex.riftlands")));
         assertEquals(List.of(RItems.CODEX.get(), RItems.RIFT_LOCATOR.get()), items());
+        for (int i = 0; i < 20; i++) TestGame.GAME.tick();
+        moveTo(rift, feet.m_123341_() + 2.5, feet.m_123342_() + 1, feet.m_123343_() + 0.5);
+        for (int i = 0; i < RiftTravel.WARMUP; i++) TestGame.GAME.tick();
+        assertSame(ow, PLAYER.m_9236_(), "the return portal takes the player home once the cooldown is over");
 
         PLAYER.m_150109_().m_6211_();
         moveTo(ow, 0.5, 64, 0.5);
         moveTo(rift, feet.m_123341_() + 0.5, feet.m_123342_(), feet.m_123343_() + 0.5);
         assertEquals(List.of(), items(), "the codex and locator come once");
+    }
+
+    @Test
+    void aMoonPortalArrivesOnTheFloorBelowIt() {
+        ServerLevel rift = level(RDims.RIFTLANDS), moon = level(RDims.MOON);
+        BlockPos ped = new BlockPos(9000, 100, 1500);
+        rift.m_7731_(ped, RBlocks.RIFT_PEDESTAL.get().m_49966_(), 3);
+        for (int dx = -3; dx <= 3; dx++)
+            for (int dz = -3; dz <= 3; dz++) moon.m_7731_(new BlockPos(9000 + dx, 40, 1500 + dz), RBlocks.MOON_ROCK.get().m_49966_(), 3);
+        PLAYER.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(RItems.MOON_KEY.get()));
+        use(rift, ped);
+        moveTo(rift, ped.m_123341_() + 0.5, ped.m_123342_(), ped.m_123343_() + 3.5);
+        for (int i = 0; i < 20; i++) TestGame.GAME.tick();
+        moveTo(rift, ped.m_123341_() + 0.5, ped.m_123342_() + 1, ped.m_123343_() + 0.5);
+        for (int i = 0; i < RiftTravel.WARMUP; i++) TestGame.GAME.tick();
+        assertSame(moon, PLAYER.m_9236_());
+        assertEquals(41, PLAYER.m_20183_().m_123342_(), "standing on the moon rock");
     }
 
     @Test

@@ -53,6 +53,7 @@ public class ServerLevel extends net.minecraft.world.level.Level implements net.
 
     @Override public int m_141937_() { return minY; }
     @Override public int m_141928_() { return height; }
+    @Override public int m_5736_() { return chunkSource.m_8481_().m_6337_(); }
     @Override public Difficulty m_46791_() { return server.difficulty(); }
 
     @Override public MinecraftServer m_7654_() { return server; }

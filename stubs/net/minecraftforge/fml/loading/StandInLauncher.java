@@ -125,6 +125,8 @@ public final class StandInLauncher {
     /** The package the loader scans for @Mod and @Mod.EventBusSubscriber classes. */
     static final String MODS = "com.jalvabex";
     private static final long SEED = 20231L;
+    /** The sea level of each of the game's noise settings that the mod's dimensions name. */
+    private static final Map<String, Integer> SEA_LEVELS = Map.of("minecraft:overworld", 63, "minecraft:floating_islands", -64);
 
     public final boolean client;
     public final MinecraftServer server = new MinecraftServer();
@@ -250,12 +252,12 @@ public final class StandInLauncher {
             Map<?, ?> json = json("dimension", dim);
             ResourceLocation typeId = new ResourceLocation((String) json.get("type"));
             Map<?, ?> type = json("dimension_type", typeId);
-            Map<?, ?> source = (Map<?, ?>) ((Map<?, ?>) json.get("generator")).get("biome_source");
+            Map<?, ?> generator = (Map<?, ?>) json.get("generator"), source = (Map<?, ?>) generator.get("biome_source");
             List<Holder<Biome>> biomes = new ArrayList<>();
             if (source.get("biome") != null) biomes.add(biome(new ResourceLocation((String) source.get("biome"))));
             else for (Object b : (List<?>) source.get("biomes")) biomes.add(biome(new ResourceLocation((String) b)));
             int scale = source.get("scale") instanceof Number n ? n.intValue() : 2;
-            new ServerLevel(server, ResourceKey.m_135785_(Registries.f_256858_, dim), SEED, new ChunkGenerator(new BiomeSource(biomes, scale)),
+            new ServerLevel(server, ResourceKey.m_135785_(Registries.f_256858_, dim), SEED, new ChunkGenerator(new BiomeSource(biomes, scale), SEA_LEVELS.get(generator.get("settings"))),
                     ((Number) type.get("min_y")).intValue(), ((Number) type.get("height")).intValue());
         }
         Registry.m_122965_((Registry<Feature<?>>) BuiltInRegistries.f_257047_.m_7745_(Registries.f_256833_.m_135782_()), new ResourceLocation("tree"), Feature.TREE);

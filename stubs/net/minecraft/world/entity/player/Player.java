@@ -141,4 +141,6 @@ public abstract class Player extends LivingEntity {
         super.m_7378_(tag);
         inventory.f_35977_ = tag.m_128451_("SelectedItemSlot");
     }
+
+    @Override public int m_6045_() { return 10; }
 }

@@ -16,11 +16,18 @@ import net.minecraft.world.level.levelgen.structure.Structure;
 /** Generates nothing: a level starts empty, so the base height is the surface of what the level holds (the bottom of an empty world) and no structure is found. */
 public class ChunkGenerator {
     private final BiomeSource biomeSource;
+    private final int seaLevel;
 
-    public ChunkGenerator() { this(null); }
-    public ChunkGenerator(BiomeSource biomeSource) { this.biomeSource = biomeSource; }
+    public ChunkGenerator() { this(null, 63); }
+    /** seaLevel: the one the dimension's noise settings give. */
+    public ChunkGenerator(BiomeSource biomeSource, int seaLevel) {
+        this.biomeSource = biomeSource;
+        this.seaLevel = seaLevel;
+    }
 
     public BiomeSource m_62218_() { return biomeSource; }
+
+    public int m_6337_() { return seaLevel; }
 
     public int m_223235_(int x, int z, Heightmap.Types type, LevelHeightAccessor height, RandomState random) {
         return height instanceof LevelReader level ? level.m_6924_(type, x, z) : height.m_141937_();
