@@ -31,6 +31,7 @@ public abstract class BossEvent {
     public void m_142711_(float progress) { this.f_146638_ = progress; }
     public BossBarColor m_18862_() { return f_18842_; }
     public void m_6451_(BossBarColor color) { this.f_18842_ = color; }
+    public BossBarOverlay m_18863_() { return f_18843_; }
     public BossEvent m_7003_(boolean darken) { this.f_18844_ = darken; return this; }
     public BossEvent m_7006_(boolean fog) { this.f_18846_ = fog; return this; }
 }

@@ -17,7 +17,6 @@ import com.jalvabex.client.RiftParticle;
 import com.jalvabex.client.RiftSky;
 import com.jalvabex.client.gun.GunAnim;
 import com.jalvabex.entity.boss.BossKind;
-import com.jalvabex.entity.projectile.EnergyBolt;
 import com.jalvabex.item.GunItem;
 import com.jalvabex.network.BeamPacket;
 import com.jalvabex.network.ColossusCinePacket;
@@ -47,10 +46,8 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.ComputeFovModifierEvent;
 import net.minecraftforge.client.event.RenderLevelStageEvent;
@@ -89,8 +86,7 @@ class ClientEffectsTest {
 
     @AfterEach
     void putBack() {
-        mc().f_91073_.m_104735_().forEach(e -> { if (e.m_20185_() > 11000) e.m_146870_(); });
-        GAME.server.m_129783_().m_6443_(EnergyBolt.class, new AABB(FLOOR).m_82400_(200), e -> true).forEach(Entity::m_146870_);
+        TestGame.discardNear(12000);
         GAME.server.m_129783_().m_7731_(FLOOR, Blocks.f_50016_.m_49966_(), 3);
         GAME.player.m_150109_().m_6211_();
         GAME.player.m_7678_(0.5, 64, 0.5, 0F, 0F);
@@ -130,9 +126,10 @@ class ClientEffectsTest {
         Consumer<PlaySoundEvent> listen = e -> played.add(e.getSound());
         MinecraftForge.EVENT_BUS.addListener(PlaySoundEvent.class, listen);
         try {
-            Entity queen = REntities.HIVE_QUEEN.get().m_20615_(mc().f_91073_);
+            var queen = REntities.HIVE_QUEEN.get().m_20615_(GAME.server.m_129783_());
+            queen.m_21557_(true);
             queen.m_7678_(12020, 64, 0, 0F, 0F);
-            mc().f_91073_.m_7967_(queen);
+            GAME.server.m_129783_().m_7967_(queen);
             GAME.tick();
             BossMusic music = assertInstanceOf(BossMusic.class, played.get(0));
             assertEquals(BossKind.QUEEN, music.kind);
@@ -145,23 +142,24 @@ class ClientEffectsTest {
             GAME.tick();
             assertEquals("colossus0", ((BossMusic) played.get(played.size() - 1)).kind);
             assertEquals(RSounds.MUSIC_BOSS_COLOSSUS_1.get().m_11660_(), played.get(played.size() - 1).m_7904_());
+
+            Vec3 at = camera().m_90583_().m_82520_(8, 0, 0);
+            GAME.server.m_129783_().m_6263_(null, at.f_82479_, at.f_82480_, at.f_82481_, RSounds.BOLT_HIT.get(), SoundSource.HOSTILE, 1F, 1F);
+            GAME.tick();
+            FalloffSound falloff = assertInstanceOf(FalloffSound.class, played.get(played.size() - 1), "a level sound near the player reaches the client");
+            assertEquals(0.25F, falloff.m_7769_(), 1e-4, "half way to the edge of its range");
+            assertEquals(SoundInstance.Attenuation.NONE, falloff.m_7438_());
         } finally {
             MinecraftForge.EVENT_BUS.unregister(listen);
         }
 
         Vec3 at = camera().m_90583_().m_82520_(8, 0, 0);
-        PlaySoundEvent event = new PlaySoundEvent(null, new SimpleSoundInstance(RSounds.BOLT_HIT.get().m_11660_(), SoundSource.HOSTILE,
-                1F, 1F, SoundInstance.m_235150_(), false, 0, SoundInstance.Attenuation.LINEAR, at.f_82479_, at.f_82480_, at.f_82481_, false));
-        MinecraftForge.EVENT_BUS.post(event);
-        FalloffSound falloff = assertInstanceOf(FalloffSound.class, event.getSound());
-        assertEquals(0.25F, falloff.m_7769_(), 1e-4, "half way to the edge of its range");
-        assertEquals(SoundInstance.Attenuation.NONE, falloff.m_7438_());
         for (SoundInstance left : List.of(
                 new BossMusic(BossKind.SENTINEL, RSounds.MUSIC_BOSS_SENTINEL.get()),
                 SimpleSoundInstance.m_119752_(RSounds.UI_CLICK.get(), 1F),
                 new SimpleSoundInstance(RSounds.MUSIC_MOON.get().m_11660_(), SoundSource.MUSIC, 1F, 1F, SoundInstance.m_235150_(),
                         false, 0, SoundInstance.Attenuation.LINEAR, at.f_82479_, at.f_82480_, at.f_82481_, false))) {
-            event = new PlaySoundEvent(null, left);
+            PlaySoundEvent event = new PlaySoundEvent(null, left);
             MinecraftForge.EVENT_BUS.post(event);
             assertSame(left, event.getSound());
         }

@@ -10,6 +10,7 @@ import com.jalvabex.client.ColossusHud;
 import com.jalvabex.client.RiftHud;
 import com.jalvabex.client.screen.CodexScreen;
 import com.jalvabex.client.screen.FabricatorScreen;
+import com.jalvabex.entity.boss.ChronoWarden;
 import com.jalvabex.entity.boss.RiftBoss;
 import com.jalvabex.item.GunItem;
 import com.jalvabex.menu.FabricatorMenu;
@@ -21,21 +22,23 @@ import com.jalvabex.registry.RItems;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
+import java.util.function.Consumer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.components.LerpingBossEvent;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.world.BossEvent;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
 import net.minecraftforge.client.event.CustomizeGuiOverlayEvent;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
@@ -81,7 +84,7 @@ class ClientHudTest {
 
     @AfterEach
     void putBack() {
-        mc().f_91073_.m_104735_().forEach(e -> { if (e.m_20185_() > 11000) e.m_146870_(); });
+        TestGame.discardNear(12000);
         GAME.server.m_129783_().m_7731_(FLOOR.m_7494_(), Blocks.f_50016_.m_49966_(), 3);
         GAME.server.m_129783_().m_7731_(FLOOR, Blocks.f_50016_.m_49966_(), 3);
         GAME.player.m_150109_().m_6211_();
@@ -131,24 +134,53 @@ class ClientHudTest {
         assertTrue(g.text.get(1).matches("\\d+m"), g.text.get(1));
     }
 
+    /**
+     * One frame with a vanilla boss bar (the wither's) shown below the others: the bar events that reach vanilla drawing, as name@y.
+     * BossBars takes each of the mod's bars (the event canceled, the next bar 41 lower), so only the wither's is left.
+     */
+    private static List<String> frameWithWitherBar() {
+        ServerBossEvent wither = new ServerBossEvent(Component.m_237115_("entity.minecraft.wither"), BossEvent.BossBarColor.PURPLE, BossEvent.BossBarOverlay.PROGRESS);
+        List<String> vanilla = new ArrayList<>();
+        Consumer<CustomizeGuiOverlayEvent.BossEventProgress> listen = e -> vanilla.add(e.getBossEvent().m_18861_().getString() + "@" + e.getY());
+        MinecraftForge.EVENT_BUS.addListener(CustomizeGuiOverlayEvent.BossEventProgress.class, listen);
+        wither.m_6543_(GAME.player);
+        try {
+            GAME.tick();
+        } finally {
+            MinecraftForge.EVENT_BUS.unregister(listen);
+            wither.m_7706_();
+        }
+        return vanilla;
+    }
+
+    @Test
+    void aSummonedBossStandsInTheClientLevelAndItsBarIsDrawnEachFrame() {
+        GAME.command("jalvabex boss warden");
+        GAME.tick();
+        ChronoWarden warden = GAME.server.m_129783_().m_45976_(ChronoWarden.class, new AABB(FLOOR).m_82400_(16)).get(0);
+        Entity copy = mc().f_91073_.m_6815_(warden.m_19879_());
+        assertTrue(copy instanceof ChronoWarden && copy != warden && copy.m_20182_().equals(warden.m_20182_()), "the client's own copy");
+        for (int frame = 0; frame < 2; frame++) assertEquals(List.of("entity.minecraft.wither@53"), frameWithWitherBar());
+    }
+
     @Test
     void bossBarsDrawEachBossAndLeaveOthersAlone() {
-        List<Component> names = new ArrayList<>();
+        List<Mob> bosses = new ArrayList<>();
         for (var type : List.of(REntities.SENTINEL_PRIME, REntities.HIVE_QUEEN, REntities.CHRONO_WARDEN, REntities.VOID_LEVIATHAN, REntities.RIFT_COLOSSUS))
-            names.add(type.get().m_20615_(mc().f_91073_).m_5446_());
-        RiftBoss echo = REntities.CHRONO_WARDEN.get().m_20615_(mc().f_91073_);
+            bosses.add(type.get().m_20615_(GAME.server.m_129783_()));
+        RiftBoss echo = REntities.CHRONO_WARDEN.get().m_20615_(GAME.server.m_129783_());
         echo.makeEcho();
-        names.add(echo.m_5446_());
-        names.add(Component.m_237115_("entity.minecraft.wither"));
-        for (Component name : names) {
-            Drawn g = new Drawn();
-            var bar = new LerpingBossEvent(UUID.randomUUID(), name, 0.3F, BossEvent.BossBarColor.PURPLE, BossEvent.BossBarOverlay.PROGRESS, false, false, false);
-            var event = new CustomizeGuiOverlayEvent.BossEventProgress(g, bar, w() / 2 - 91, 12, 19);
-            boolean ours = !name.getString().contains("wither");
-            assertEquals(ours, MinecraftForge.EVENT_BUS.post(event), name.getString());
-            assertEquals(ours ? 41 : 19, event.getIncrement());
-            assertEquals(!ours ? List.of() : name == echo.m_5446_() ? List.of("30%", "ECHO") : List.of("30%"), g.text);
+        bosses.add(echo);
+        for (Mob boss : bosses) {
+            boss.m_21557_(true);
+            boss.m_7678_(12010.5, 64, 0.5, 0F, 0F);
+            GAME.server.m_129783_().m_7967_(boss);
+            GAME.tick();
+            assertEquals(List.of("entity.minecraft.wither@53"), frameWithWitherBar(), boss.m_5446_().getString());
+            boss.m_146870_();
+            GAME.tick();
         }
+        assertEquals(List.of("entity.minecraft.wither@12"), frameWithWitherBar(), "with the bosses gone, their bars are");
     }
 
     @Test

@@ -72,34 +72,35 @@ class ClientRenderTest {
         return drawn.stream().anyMatch(t -> t.endsWith("[jalvabex:textures/entity/" + texture + ".png]"));
     }
 
-    /** Sets a synched value of the colossus as the server would send it. */
+    /** Sets a synched value of the colossus. */
     static <T> void synch(RiftColossus c, String name, T value) throws ReflectiveOperationException {
         var field = RiftColossus.class.getDeclaredField(name);
         field.setAccessible(true);
         @SuppressWarnings("unchecked") EntityDataAccessor<T> key = (EntityDataAccessor<T>) field.get(null);
-        var data = Entity.class.getDeclaredField("f_19804_");
-        data.setAccessible(true);
-        ((net.minecraft.network.syncher.SynchedEntityData) data.get(c)).m_135381_(key, value);
+        c.m_20088_().m_135381_(key, value);
     }
 
-    /** A colossus in the client level, its feet set and weak spot 0 open, ticked once as the client does. */
+    /** The client's copy of a colossus standing still on the server (no AI, no gravity), its feet set and weak spot 0 open. */
     static RiftColossus clientColossus() throws ReflectiveOperationException {
-        RiftColossus c = REntities.RIFT_COLOSSUS.get().m_20615_(mc().f_91073_);
+        RiftColossus c = REntities.RIFT_COLOSSUS.get().m_20615_(GAME.server.m_129783_());
+        c.m_21557_(true);
+        c.m_20242_(true);
         c.m_7678_(X, 64, 30, 180F, 0F);
         synch(c, "FLX", X - 6F);
         synch(c, "FLZ", 30F);
         synch(c, "FRX", X + 6F);
         synch(c, "FRZ", 30F);
         synch(c, "SPOTS", 1);
-        mc().f_91073_.m_7967_(c);
-        c.m_8119_();
-        return c;
+        GAME.server.m_129783_().m_7967_(c);
+        GAME.tick();
+        return (RiftColossus) mc().f_91073_.m_6815_(c.m_19879_());
     }
 
     @AfterEach
     void putBack() {
-        mc().f_91073_.m_104735_().forEach(e -> { if (e.m_20185_() > 11000) e.m_146870_(); });
+        TestGame.discardNear(X);
         GAME.player.m_150109_().m_6211_();
+        GAME.player.m_6021_(0.5, 64, 0.5);
         GAME.tick();
     }
 
@@ -123,6 +124,7 @@ class ClientRenderTest {
     @Test
     @SuppressWarnings("unchecked")
     void everyEntityRendererDrawsInTheClientLevel() throws ReflectiveOperationException {
+        GAME.player.m_6021_(X, 64, 0.5);
         GAME.tick(); // a frame: the dispatcher has its camera
         for (var entry : GAME.renderers.entrySet()) {
             EntityType<?> type = entry.getKey();

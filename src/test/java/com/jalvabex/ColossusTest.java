@@ -104,7 +104,6 @@ class ColossusTest {
         GAME.tick();
         assertEquals(RiftColossus.ASLEEP, c.sleepState());
 
-        seenByClient(c);
         p.m_6021_(11000.5, 64, 374.5);
         GAME.tick();
         assertEquals(RiftColossus.WAKING, c.sleepState());
@@ -147,7 +146,6 @@ class ColossusTest {
         aimAtKnee(p, c);
         GAME.command("jalvabex colossus_open");
         GAME.tick();
-        seenByClient(c);
         List<ColossusRig.Box> b = c.boxes(1);
         int armour = 0;
         while (b.get(armour).spot >= 0 || b.get(armour).mat != ColossusRig.M_ARMOR) armour++;
@@ -214,7 +212,6 @@ class ColossusTest {
                 "SpotState0", 2, "SpotHp0", 0f, "SpotState1", 2, "SpotHp1", 0f, "SpotState2", 2, "SpotHp2", 0f,
                 "SpotState3", 2, "SpotHp3", 0f, "SpotState4", 2, "SpotHp4", 0f, "SpotState5", 1, "SpotHp5", 10f, "SpotTimer5", 400));
         GAME.tick();
-        seenByClient(c);
         site.defeated = false;
         c.hitBox(ColossusRig.SPOT_BOX[5], 20, GAME.player, c.boxes(1).get(ColossusRig.SPOT_BOX[5]).center());
         assertTrue(c.m_21224_());
@@ -284,7 +281,6 @@ class ColossusTest {
         ServerPlayer p = GAME.player;
         RiftColossus c = colossus(level, 11000.5, 1100.5, new CompoundTag());
         GAME.tick();
-        seenByClient(c);
         ColossusRig.Box torso = c.boxes(1).get(torso(c.boxes(1)));
         Vec3 top = torso.toWorld(5, torso.hy, 1);
         p.m_6021_(top.f_82479_, top.f_82480_, top.f_82481_);
@@ -299,7 +295,7 @@ class ColossusTest {
         assertEquals(top.f_82480_, local.m_20186_(), 0.05, "stood on the torso, not sunk into it");
         assertTrue(local.m_20096_());
         c.m_6034_(c.m_20185_() + 1, c.m_20186_(), c.m_20189_());
-        GAME.server.m_5705_(() -> true);
+        GAME.tick();
         clientTick(local, null);
         assertEquals(top.f_82479_ + 1, local.m_20185_(), 0.05, "carried along");
         assertEquals(top.f_82480_, local.m_20186_(), 0.05);
@@ -356,11 +352,6 @@ class ColossusTest {
         RiftColossus loaded = REntities.RIFT_COLOSSUS.get().m_20615_(c.m_9236_());
         loaded.m_20258_(c.m_20240_(new CompoundTag()));
         return loaded;
-    }
-
-    /** Puts the colossus in the client's level too, as the engine's entity sync would show it. */
-    private static void seenByClient(RiftColossus c) {
-        Minecraft.m_91087_().f_91073_.m_7967_(c);
     }
 
     /** Stands the player three blocks in front of the left knee's weak spot, looking at it. */

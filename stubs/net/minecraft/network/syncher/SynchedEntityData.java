@@ -10,7 +10,7 @@ public class SynchedEntityData {
     private static final Map<Class<?>, Integer> ID_POOL = new HashMap<>();
 
     private final Entity entity;
-    private final Map<Integer, Object> values = new HashMap<>();
+    private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
 
     public SynchedEntityData(Entity entity) { this.entity = entity; }
 
@@ -32,19 +32,25 @@ public class SynchedEntityData {
     }
 
     public <T> void m_135372_(EntityDataAccessor<T> key, T value) {
-        if (values.containsKey(key.m_135015_())) throw new IllegalArgumentException("Duplicate id value for " + key.m_135015_() + "!");
-        values.put(key.m_135015_(), value);
+        if (values.containsKey(key)) throw new IllegalArgumentException("Duplicate id value for " + key.m_135015_() + "!");
+        values.put(key, value);
     }
 
     @SuppressWarnings("unchecked")
     public <T> T m_135370_(EntityDataAccessor<T> key) {
-        if (!values.containsKey(key.m_135015_())) throw new IllegalArgumentException("Unknown data key " + key + " for " + entity);
-        return (T) values.get(key.m_135015_());
+        if (!values.containsKey(key)) throw new IllegalArgumentException("Unknown data key " + key + " for " + entity);
+        return (T) values.get(key);
     }
 
     public <T> void m_135381_(EntityDataAccessor<T> key, T value) {
-        if (!values.containsKey(key.m_135015_())) throw new IllegalArgumentException("Unknown data key " + key + " for " + entity);
-        Object old = values.put(key.m_135015_(), value);
+        if (!values.containsKey(key)) throw new IllegalArgumentException("Unknown data key " + key + " for " + entity);
+        Object old = values.put(key, value);
         if (!java.util.Objects.equals(old, value)) entity.m_7350_(key);
+    }
+
+    /** In place of the data packets: the client's copy of the entity takes each value, hearing of those that changed. */
+    @SuppressWarnings("unchecked")
+    public void syncTo(SynchedEntityData client) {
+        values.forEach((key, value) -> client.m_135381_((EntityDataAccessor<Object>) key, value));
     }
 }

@@ -2,8 +2,9 @@
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -11,12 +12,17 @@ import java.util.function.BooleanSupplier;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleOptions;
+import net.minecraft.network.protocol.game.ClientboundEntityEventPacket;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.chunk.ChunkGenerator;
@@ -28,7 +34,7 @@ public class ServerLevel extends net.minecraft.world.level.Level implements net.
     private final ServerChunkCache chunkSource;
     private final DimensionDataStorage dataStorage = new DimensionDataStorage();
     private final Set<Long> forcedChunks = new HashSet<>();
-    private final Map<Entity, Set<ServerPlayer>> seenBy = new HashMap<>();
+    private final Map<Entity, Set<ServerPlayer>> seenBy = new LinkedHashMap<>();
 
     private final int minY, height;
 
@@ -111,6 +117,26 @@ public class ServerLevel extends net.minecraft.world.level.Level implements net.
                 if (!players.contains(p)) { seen.remove(p); e.m_6452_(p); }
             if (!here) it.remove();
         }
+    }
+
+    /** The entities the player sees here, as of the last tick: those its client holds copies of. */
+    public Set<Entity> seenBy(ServerPlayer player) {
+        Set<Entity> out = new LinkedHashSet<>();
+        seenBy.forEach((e, players) -> { if (players.contains(player)) out.add(e); });
+        return out;
+    }
+
+    /** An entity event goes to the players who see the entity. */
+    @Override public void m_7605_(Entity entity, byte event) {
+        for (ServerPlayer p : seenBy.getOrDefault(entity, Set.of())) p.f_8906_.m_9829_(new ClientboundEntityEventPacket(entity, event));
+    }
+
+    /** A sound goes to each player of this level within its range (16 blocks, times its volume above 1), but the one who made it, whose own client plays it. */
+    @Override public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        double range = 16.0 * Math.max(1.0F, volume);
+        for (ServerPlayer p : m_6907_())
+            if (p != except && p.m_20275_(x, y, z) < range * range)
+                p.f_8906_.m_9829_(new ClientboundSoundPacket(Holder.m_205709_(sound), source, x, y, z, volume, pitch));
     }
 
     public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) { return 0; }

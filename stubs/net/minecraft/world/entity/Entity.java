@@ -82,6 +82,7 @@ public abstract class Entity {
     public Level m_9236_() { return level; }
     protected void m_284535_(Level level) { this.level = level; }
     public int m_19879_() { return id; }
+    public void m_20234_(int id) { this.id = id; }
     public UUID m_20148_() { return f_19820_; }
     public void m_20084_(UUID uuid) { this.f_19820_ = uuid; }
     public RandomSource m_217043_() { return f_19796_; }
@@ -352,6 +353,7 @@ public abstract class Entity {
 
     // ---------------------------------------------------------------- synched data and saving
     protected void m_8097_() {}
+    public SynchedEntityData m_20088_() { return f_19804_; }
     public void m_7350_(net.minecraft.network.syncher.EntityDataAccessor<?> key) {}
     protected void m_7378_(CompoundTag tag) {}
     protected void m_7380_(CompoundTag tag) {}

@@ -316,10 +316,11 @@ public abstract class LivingEntity extends Entity {
         if (Math.abs(off) > 50.0f) f_20883_ += off - Math.signum(off) * 50.0f;
     }
 
+    /** On a client only what the client controls moves itself (its player); the copies of the server's entities take their moves from the server. */
     public void m_8107_() {
         if (m_21224_()) { f_20900_ = 0; f_20902_ = 0; }
         else if (m_6142_()) m_6140_();
-        m_7023_(new Vec3(f_20900_, f_20901_, f_20902_));
+        if (m_9236_() == null || !m_9236_().f_46443_ || m_6142_()) m_7023_(new Vec3(f_20900_, f_20901_, f_20902_));
         m_6138_();
     }
 

@@ -235,9 +235,11 @@ public abstract class Level implements LevelAccessor {
         if (ticker != null) ticker.m_155252_(be.m_58904_(), be.m_58899_(), state, (T) be);
     }
 
-    // ---- effects the stand-in does not render or play ----
+    // ---- effects: particles are not rendered; ServerLevel and ClientLevel say where a sound goes ----
     @Override public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {}
-    @Override public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {}
+    @Override public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        m_6263_(player, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, sound, source, volume, pitch);
+    }
     public void m_6263_(Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {}
     public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {}
     public void m_7605_(Entity entity, byte event) {}

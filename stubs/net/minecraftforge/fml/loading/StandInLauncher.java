@@ -19,6 +19,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -39,6 +40,7 @@ import net.minecraft.client.CameraType;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.LerpingBossEvent;
 import net.minecraft.client.gui.screens.ConnectScreen;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -67,8 +69,11 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientboundBossEventPacket;
+import net.minecraft.network.protocol.game.ClientboundEntityEventPacket;
 import net.minecraft.network.protocol.game.ClientboundSetSubtitleTextPacket;
 import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
+import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.network.protocol.game.ServerboundSetCarriedItemPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -81,6 +86,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.BiomeSource;
@@ -94,6 +100,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.CustomizeGuiOverlayEvent;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterDimensionSpecialEffectsEvent;
 import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
@@ -140,6 +147,10 @@ public final class StandInLauncher {
     private final Queue<Runnable> toServer = new ConcurrentLinkedQueue<>();
     private final Queue<Runnable> toClient = new ConcurrentLinkedQueue<>();
     private final EntityRenderDispatcher dispatcher = new EntityRenderDispatcher();
+    /** The client's copy of each server entity its player sees. */
+    private final Map<Entity, Entity> copies = new LinkedHashMap<>();
+    /** The boss bars on the client's overlay, in the order they came. */
+    private final Map<UUID, LerpingBossEvent> bossBars = new LinkedHashMap<>();
     /** The client's side of its connection: the vanilla packets it sends are handled on the server. */
     private final ClientPacketListener connection = new ClientPacketListener(packet -> {
         if (packet instanceof ServerboundSetCarriedItemPacket carried && carried.m_134491_() >= 0 && carried.m_134491_() < 9)
@@ -308,6 +319,7 @@ public final class StandInLauncher {
             @Override public void m_9829_(Packet<?> packet) {
                 if (packet instanceof ClientboundSetTitleTextPacket t) out.println(t.m_179399_().getString());
                 if (packet instanceof ClientboundSetSubtitleTextPacket t) out.println(t.m_179385_().getString());
+                if (client) toClient.add(() -> receive(packet));
             }
         };
         player.m_7678_(0.5, 64, 0.5, 0F, 0F);
@@ -340,6 +352,23 @@ public final class StandInLauncher {
         };
     }
 
+    /** The client's handling of what the server sends its player, as the game's ClientPacketListener: boss bars, entity events and sounds. */
+    private void receive(Packet<?> packet) {
+        Minecraft mc = Minecraft.m_91087_();
+        if (packet instanceof ClientboundBossEventPacket bar) {
+            if (bar.name == null) bossBars.remove(bar.id);
+            else bossBars.put(bar.id, new LerpingBossEvent(bar.id, bar.name, bar.progress, bar.color, bar.overlay, false, false, false));
+        }
+        if (mc.f_91073_ == null) return;
+        if (packet instanceof ClientboundEntityEventPacket event) {
+            Entity copy = event.m_132094_(mc.f_91073_);
+            if (copy != null) copy.m_7822_(event.m_132102_());
+        }
+        if (packet instanceof ClientboundSoundPacket sound)
+            mc.f_91073_.m_6263_(mc.f_91074_, sound.m_133459_(), sound.m_133460_(), sound.m_133461_(), sound.m_263229_().m_203334_(),
+                    sound.m_133458_(), sound.m_133462_(), sound.m_133463_());
+    }
+
     // ---- running ----
 
     /** Runs one line as the operator's command, as typed in chat or the console. */
@@ -352,7 +381,7 @@ public final class StandInLauncher {
         }
     }
 
-    /** One game tick: the server's, then the client's, and one frame drawn: the level, the hands, the GUI overlays and the screen. */
+    /** One game tick: the server's, then the client's (what the server sent, its entities), and one frame drawn: the level, the hands, the boss bars, the GUI overlays and the screen. */
     public void tick() {
         for (Runnable r; (r = toServer.poll()) != null; ) r.run();
         server.m_5705_(() -> true);
@@ -362,7 +391,10 @@ public final class StandInLauncher {
         for (Runnable r; (r = toClient.poll()) != null; ) r.run();
         // a connection in progress reaches the one server there is, the local one
         if (mc.f_91080_ instanceof ConnectScreen connecting && connecting.address.m_171863_().equals("localhost")) join();
-        if (mc.f_91074_ != null) mirror();
+        if (mc.f_91074_ != null) {
+            mirror();
+            mc.f_91073_.m_104804_();
+        }
         mc.m_91106_().m_120389_(false);
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
         if (mc.f_91074_ == null) return;
@@ -371,6 +403,14 @@ public final class StandInLauncher {
         GuiGraphics graphics = new GuiGraphics(mc, null);
         ForgeGui gui = new ForgeGui(mc);
         int w = mc.m_91268_().m_85445_(), h = mc.m_91268_().m_85446_();
+        // the boss overlay, as Forge's: each bar posts its event (the vanilla bar, drawn unless canceled, draws nothing), down to a third of the screen
+        int y = 12;
+        for (LerpingBossEvent bar : bossBars.values()) {
+            CustomizeGuiOverlayEvent.BossEventProgress event = new CustomizeGuiOverlayEvent.BossEventProgress(graphics, bar, w / 2 - 91, y, 10 + 9);
+            MinecraftForge.EVENT_BUS.post(event);
+            y += event.getIncrement();
+            if (y >= h / 3) break;
+        }
         for (NamedGuiOverlay o : overlays) o.overlay().render(gui, graphics, 0F, w, h);
         if (mc.f_91080_ != null) mc.f_91080_.m_88315_(graphics, 0, 0, mc.m_91296_());
         MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END));
@@ -408,7 +448,7 @@ public final class StandInLauncher {
             MinecraftForge.EVENT_BUS.post(new RenderHandEvent(hand, new PoseStack(), buffers, LevelRenderer.m_109541_(mc.f_91073_, mc.f_91074_.m_20183_()), partial));
     }
 
-    /** In place of the network sync: the client's player follows the server's, level, time, place, age and inventory, and its open menu the server's. */
+    /** In place of the network sync: the client's player follows the server's, level, time, place, age and inventory, and its open menu the server's; then the entities it sees. */
     private void mirror() {
         Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91073_.m_46472_() != player.m_9236_().m_46472_()) {
@@ -424,6 +464,39 @@ public final class StandInLauncher {
             local.m_150109_().m_6836_(i, player.m_150109_().m_8020_(i).m_41777_());
         local.m_150109_().f_35977_ = player.m_150109_().f_35977_;
         if (player.f_36096_ != null && local.f_36096_ != null && local.f_36096_.f_38840_ == player.f_36096_.f_38840_) player.f_36096_.syncTo(local.f_36096_);
+        mirrorEntities(mc.f_91073_);
+    }
+
+    /** In place of the entity tracker's packets: each entity the player sees has a copy in the client level, made by its type with the same id, which takes the server's place, rotation, motion, synched data and health each tick, and is removed once unseen. */
+    private void mirrorEntities(ClientLevel level) {
+        Set<Entity> seen = player.m_284548_().seenBy(player);
+        copies.entrySet().removeIf(c -> {
+            boolean gone = c.getValue().m_9236_() != level || !seen.contains(c.getKey());
+            if (gone) c.getValue().m_146870_();
+            return gone;
+        });
+        for (Entity e : seen) {
+            Entity copy = copies.get(e);
+            if (copy == null) {
+                copy = e.m_6095_().m_20615_(level);
+                if (copy == null) continue;
+                copy.m_20234_(e.m_19879_());
+                copy.m_20084_(e.m_20148_());
+                copy.m_7678_(e.m_20185_(), e.m_20186_(), e.m_20189_(), e.m_146908_(), e.m_146909_());
+                level.m_7967_(copy);
+                copies.put(e, copy);
+            }
+            copy.m_6034_(e.m_20185_(), e.m_20186_(), e.m_20189_());
+            copy.m_146922_(e.m_146908_());
+            copy.m_146926_(e.m_146909_());
+            copy.m_20256_(e.m_20184_());
+            e.m_20088_().syncTo(copy.m_20088_());
+            if (e instanceof LivingEntity from && copy instanceof LivingEntity to) {
+                to.f_20883_ = from.f_20883_;
+                to.f_20885_ = from.f_20885_;
+                to.m_21153_(from.m_21223_());
+            }
+        }
     }
 
     public static void main(String[] args) throws InterruptedException {
