@@ -8,6 +8,7 @@ public class InteractionResultHolder<T> {
     public InteractionResultHolder(InteractionResult result, T object) { this.result = result; this.object = object; }
 
     public InteractionResult m_19089_() { return result; }
+    public T m_19095_() { return object; }
 
     public static <T> InteractionResultHolder<T> m_19090_(T t) { return new InteractionResultHolder<>(InteractionResult.SUCCESS, t); }
     public static <T> InteractionResultHolder<T> m_19096_(T t) { return new InteractionResultHolder<>(InteractionResult.CONSUME, t); }

@@ -115,9 +115,19 @@ class ClientEffectsTest {
         RiftNet.toPlayer(GAME.player, new ColossusCinePacket(colossus.m_19879_(), 0, 5));
         GAME.tick();
         assertTrue(ColossusCine.active());
+        KeyMapping forward = mc().f_91066_.f_92085_;
+        Vec3 at = mc().f_91074_.m_20182_();
+        KeyMapping.m_90837_(forward.getKey(), true);
+        GAME.tick();
+        KeyMapping.m_90837_(forward.getKey(), false);
+        assertEquals(0, mc().f_91074_.m_20182_().m_82546_(at).m_165925_(), 1e-9, "the cutscene holds the player still");
         assertTrue(camera().m_90583_().m_82554_(mc().f_91074_.m_146892_()) > 20, "the cutscene camera flies around the colossus");
         ticks(5);
         assertTrue(!ColossusCine.active() && camera().m_90583_().m_82554_(mc().f_91074_.m_146892_()) < 1e-6);
+        KeyMapping.m_90837_(forward.getKey(), true);
+        GAME.tick();
+        KeyMapping.m_90837_(forward.getKey(), false);
+        assertTrue(mc().f_91074_.m_20182_().m_82546_(at).m_165925_() > 0, "and lets it walk once over");
     }
 
     @Test

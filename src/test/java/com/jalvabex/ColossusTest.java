@@ -25,6 +25,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.List;
 
+import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
@@ -42,10 +43,7 @@ import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.portal.PortalInfo;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.client.event.InputEvent;
-import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.ITeleporter;
-import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.loading.StandInLauncher;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -159,9 +157,9 @@ class ColossusTest {
         for (int i = 0; i < 5; i++) GAME.tick();
         aimAtKnee(p, c);
         GAME.tick();
-        InputEvent.InteractionKeyMappingTriggered click = new InputEvent.InteractionKeyMappingTriggered(0);
-        MinecraftForge.EVENT_BUS.post(click);
-        assertTrue(click.isCanceled());
+        KeyMapping.m_90835_(Minecraft.m_91087_().f_91066_.f_92096_.getKey());
+        GAME.tick();
+        assertTrue(Minecraft.m_91087_().f_91074_.f_20911_, "the click is taken and the hand swings");
         GAME.tick();
         assertEquals(109, c.spotHp(0), 0.01, "ColossusHitPacket: an unarmed blow");
 
@@ -318,13 +316,13 @@ class ColossusTest {
         assertTrue(ColossusClient.gripShown());
 
         LocalPlayer local = Minecraft.m_91087_().f_91074_;
-        local.m_6021_(top.f_82479_, top.f_82480_ + 0.2, top.f_82481_);
-        clientTick(local, new Vec3(top.f_82479_, top.f_82480_ - 0.3, top.f_82481_));
-        assertEquals(top.f_82480_, local.m_20186_(), 0.05, "stood on the torso, not sunk into it");
+        p.m_6021_(top.f_82479_, top.f_82480_ + 1, top.f_82481_);
+        for (int i = 0; i < 8; i++) GAME.tick();
+        assertEquals(top.f_82480_, local.m_20186_(), 0.05, "fell onto the torso, not into it");
         assertTrue(local.m_20096_());
         c.m_6034_(c.m_20185_() + 1, c.m_20186_(), c.m_20189_());
+        GAME.tick(); // the client's copy takes the move on its own tick, after the player's
         GAME.tick();
-        clientTick(local, null);
         assertEquals(top.f_82479_ + 1, local.m_20185_(), 0.05, "carried along");
         assertEquals(top.f_82480_, local.m_20186_(), 0.05);
 
@@ -395,13 +393,6 @@ class ColossusTest {
         p.m_7678_(eye.f_82479_, eye.f_82480_ - p.m_20192_(), eye.f_82481_,
                 (float) Math.toDegrees(Math.atan2(-d.f_82479_, d.f_82481_)), (float) -Math.toDegrees(Math.asin(d.f_82480_)));
         p.m_20256_(Vec3.f_82478_);
-    }
-
-    /** One client player tick around a move to {@code to} (none: stay), as the engine posts it. */
-    private static void clientTick(LocalPlayer local, Vec3 to) {
-        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, local));
-        if (to != null) local.m_6034_(to.f_82479_, to.f_82480_, to.f_82481_);
-        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, local));
     }
 
     private static double footTop(RiftColossus c) {

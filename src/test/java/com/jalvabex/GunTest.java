@@ -31,8 +31,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.TickEvent;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -57,8 +55,8 @@ class GunTest {
         assertEquals(12, gun.m_41720_().m_142158_(gun));
 
         float pitch = Minecraft.m_91087_().f_91074_.m_146909_();
-        MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START));
-        assertTrue(Minecraft.m_91087_().f_91074_.m_146909_() < pitch, "the GunFxPacket's recoil raises the view");
+        ticks(1);
+        assertTrue(Minecraft.m_91087_().f_91074_.m_146909_() < pitch, "the GunFxPacket's recoil raises the view, frame by frame");
     }
 
     @Test
@@ -266,7 +264,7 @@ class GunTest {
         var local = Minecraft.m_91087_().f_91074_;
         for (float pitch = Float.NaN; pitch != local.m_146909_(); ) {
             pitch = local.m_146909_();
-            MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START));
+            ticks(1);
         }
         ticks(GunType.RAIL_CANNON.cooldown); // the client's trigger rests out its last shot's cooldown
         TestGame.console();

@@ -224,6 +224,21 @@ class ItemsTest {
     }
 
     @Test
+    void theUseKeyUsesTheHeldItemThroughTheGameModeUnlessItCoolsDown() {
+        ItemStack kit = standWith(RItems.MEDKIT);
+        kit.m_41764_(2);
+        player().m_21153_(6F);
+        KeyMapping use = Minecraft.m_91087_().f_91066_.f_92095_;
+        KeyMapping.m_90835_(use.getKey());
+        for (int i = 0; i < 2; i++) TestGame.GAME.tick(); // the client uses it and tells the server, which uses it the next tick
+        assertTrue(player().m_21223_() >= 16F, "healed on the server");
+        assertEquals(1, player().m_21205_().m_41613_());
+        KeyMapping.m_90835_(use.getKey());
+        for (int i = 0; i < 2; i++) TestGame.GAME.tick();
+        assertEquals(1, player().m_21205_().m_41613_(), "refused while it cools down");
+    }
+
+    @Test
     void stimPackOvercharges() {
         ItemStack stim = standWith(RItems.STIM_PACK);
         assertEquals(InteractionResult.CONSUME, use(RItems.STIM_PACK));
@@ -374,17 +389,19 @@ class ItemsTest {
     @Test
     void jetpackThrustsWhileJumpIsHeldSpendsFuelAndRefuelsOnlyFromACell() {
         standWith(RItems.RIFTIUM_SWORD);
-        player().m_7678_(X + 0.5, 80, 0.5, 0F, 0F);
         ItemStack pack = new ItemStack(RItems.JETPACK.get());
         player().m_8061_(EquipmentSlot.CHEST, pack);
+        player().m_20256_(Vec3.f_82478_);
+        for (int i = 0; i < 2; i++) TestGame.GAME.tick(); // the client takes its place and lands on the floor
         KeyMapping jump = Minecraft.m_91087_().f_91066_.f_92089_;
         KeyMapping.m_90837_(jump.getKey(), true);
         try {
-            for (int i = 0; i < 3; i++) TestGame.GAME.tick(); // the client sends a packet each tick, the server takes it the next
+            for (int i = 0; i < 10; i++) TestGame.GAME.tick(); // the client sends a packet each tick, the server takes it the next
         } finally {
             KeyMapping.m_90837_(jump.getKey(), false);
         }
-        assertEquals(JetpackItem.MAX_FUEL - 2, JetpackItem.fuel(pack));
+        assertEquals(JetpackItem.MAX_FUEL - 9, JetpackItem.fuel(pack), "a jump, then fuel for each tick of thrust");
+        assertTrue(player().m_20186_() > 65, "the client's lift carries the player up on the server");
 
         pack.m_41784_().m_128405_("Fuel", 0);
         player().f_19789_ = 5F;

@@ -26,6 +26,8 @@ import java.util.Set;
 import java.util.UUID;
 
 import net.minecraft.client.Camera;
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleOptions;
@@ -224,12 +226,14 @@ class MobsTest {
         assertEquals(1, fawns.size(), "the pair has a fawn");
 
         // a sneaking player may come close; a walking one is fled
-        p.m_20260_(true);
+        KeyMapping sneak = Minecraft.m_91087_().f_91066_.f_92090_;
+        KeyMapping.m_90837_(sneak.getKey(), true);
+        GAME.tick();
         hold(p, X + 14, Z + 11);
         hold(a, X + 14, Z + 14);
         ticks(40);
         assertEquals(3.0, a.m_20270_(p), 0.5, "stays by a sneaking player");
-        p.m_20260_(false);
+        KeyMapping.m_90837_(sneak.getKey(), false);
         ticks(40);
         assertTrue(a.m_20270_(p) > 6, "flees a walking player: " + a.m_20270_(p));
     }

@@ -108,6 +108,7 @@ class TravelTest {
         use(ow, ped);
         PLAYER.getPersistentData().m_128469_("PlayerPersisted").m_128473_("jalvabex.codex");
         moveTo(ow, ped.m_123341_() + 0.5, ped.m_123342_() + 1, ped.m_123343_() + 0.5);
+        TestGame.GAME.tick(); // the client takes the teleport
         TestGame.console();
 
         for (int i = 1; i < RiftTravel.WARMUP; i++) TestGame.GAME.tick();
@@ -122,7 +123,7 @@ class TravelTest {
         assertEquals(List.of(RItems.CODEX.get(), RItems.RIFT_LOCATOR.get()), items());
         for (int i = 0; i < 20; i++) TestGame.GAME.tick();
         moveTo(rift, feet.m_123341_() + 2.5, feet.m_123342_() + 1, feet.m_123343_() + 0.5);
-        for (int i = 0; i < RiftTravel.WARMUP; i++) TestGame.GAME.tick();
+        for (int i = 0; i <= RiftTravel.WARMUP; i++) TestGame.GAME.tick();
         assertSame(ow, PLAYER.m_9236_(), "the return portal takes the player home once the cooldown is over");
 
         PLAYER.m_150109_().m_6211_();
@@ -143,7 +144,7 @@ class TravelTest {
         moveTo(rift, ped.m_123341_() + 0.5, ped.m_123342_(), ped.m_123343_() + 3.5);
         for (int i = 0; i < 20; i++) TestGame.GAME.tick();
         moveTo(rift, ped.m_123341_() + 0.5, ped.m_123342_() + 1, ped.m_123343_() + 0.5);
-        for (int i = 0; i < RiftTravel.WARMUP; i++) TestGame.GAME.tick();
+        for (int i = 0; i <= RiftTravel.WARMUP; i++) TestGame.GAME.tick();
         assertSame(moon, PLAYER.m_9236_());
         assertEquals(41, PLAYER.m_20183_().m_123342_(), "standing on the moon rock");
     }

@@ -14,6 +14,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.portal.PortalInfo;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.ITeleporter;
 import net.minecraftforge.event.entity.player.PlayerEvent;
@@ -34,6 +35,22 @@ public class ServerPlayer extends Player {
     public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
 
     @Override public int m_8088_() { return 4; }
+
+    /** The server never moves a player itself: its client does, and reports the move. */
+    @Override public void m_7023_(Vec3 input) {}
+
+    /** A move the client reports, as the game's move packets carry it: the player takes it, counts its fall and touches the blocks it ends in. */
+    public void moveFromClient(Vec3 to, float yRot, float xRot, Vec3 motion, boolean onGround) {
+        double dy = to.f_82480_ - m_20186_();
+        m_146884_(to);
+        m_146922_(yRot);
+        m_146926_(xRot);
+        m_20256_(motion);
+        BlockPos below = BlockPos.m_274561_(to.f_82479_, to.f_82480_ - 0.2, to.f_82481_);
+        m_7840_(dy, onGround, m_9236_().m_8055_(below), below);
+        m_6853_(onGround);
+        checkInsideBlocks();
+    }
 
     @Override public void m_213846_(Component message) {}
     @Override public void m_5661_(Component message, boolean actionBar) {}

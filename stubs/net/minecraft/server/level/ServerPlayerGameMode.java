@@ -2,7 +2,11 @@
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ServerPlayerGameMode {
@@ -20,5 +24,13 @@ public class ServerPlayerGameMode {
         if (!level.m_7471_(pos, false)) return false;
         if (!f_9245_.m_7500_()) state.m_222967_(level, pos, held, true);
         return true;
+    }
+
+    /** The player uses the item: refused while it cools down; what the use leaves in the hand stays there. */
+    public InteractionResult m_6261_(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand) {
+        if (player.m_36335_().m_41519_(stack.m_41720_())) return InteractionResult.PASS;
+        InteractionResultHolder<ItemStack> result = stack.m_41682_(level, player, hand);
+        if (result.m_19095_() != stack) player.m_21008_(hand, result.m_19095_());
+        return result.m_19089_();
     }
 }

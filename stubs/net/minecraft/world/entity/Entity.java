@@ -171,7 +171,7 @@ public abstract class Entity {
     }
 
     /** After a move, each block the box is inside hears of it (entityInside), until the entity leaves the level. */
-    private void checkInsideBlocks() {
+    protected void checkInsideBlocks() {
         Level at = level;
         if (at == null) return;
         AABB b = m_20191_().m_82400_(-1.0E-7);

@@ -19,5 +19,10 @@ public class ItemCooldowns {
         tickCount++;
         cooldowns.values().removeIf(c -> c[1] <= tickCount);
     }
+    /** The client's cooldowns become these, as the server's cooldown packets carry them. */
+    public void syncTo(ItemCooldowns client) {
+        client.cooldowns.clear();
+        cooldowns.forEach((item, c) -> client.cooldowns.put(item, new int[]{c[0] - tickCount + client.tickCount, c[1] - tickCount + client.tickCount}));
+    }
     public void m_41524_(Item item, int ticks) { cooldowns.put(item, new int[]{tickCount, tickCount + ticks}); }
 }

@@ -74,7 +74,9 @@ import net.minecraft.network.protocol.game.ClientboundEntityEventPacket;
 import net.minecraft.network.protocol.game.ClientboundSetSubtitleTextPacket;
 import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
+import net.minecraft.network.protocol.game.ServerboundInteractPacket;
 import net.minecraft.network.protocol.game.ServerboundSetCarriedItemPacket;
+import net.minecraft.network.protocol.game.ServerboundUseItemPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -83,6 +85,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -99,9 +102,12 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.CustomizeGuiOverlayEvent;
 import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.client.event.RegisterDimensionSpecialEffectsEvent;
 import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
@@ -157,7 +163,16 @@ public final class StandInLauncher {
     private final ClientPacketListener connection = new ClientPacketListener(packet -> {
         if (packet instanceof ServerboundSetCarriedItemPacket carried && carried.m_134491_() >= 0 && carried.m_134491_() < 9)
             toServer.add(() -> player.m_150109_().f_35977_ = carried.m_134491_());
+        if (packet instanceof ServerboundInteractPacket attack) toServer.add(() -> {
+            Entity target = attack.m_179603_(player.m_284548_());
+            if (target != null) player.m_5706_(target);
+        });
+        if (packet instanceof ServerboundUseItemPacket use)
+            toServer.add(() -> player.f_8941_.m_6261_(player, player.m_9236_(), player.m_21120_(use.m_134712_()), use.m_134712_()));
     });
+    /** The server player's place, turn and motion as its client last saw them (null: not yet); what the server changes since reaches the client. */
+    private Vec3 reportedPos, reportedMotion;
+    private float reportedYaw, reportedPitch;
     private final PrintStream out;
 
     private StandInLauncher(boolean client, PrintStream out) {
@@ -334,7 +349,8 @@ public final class StandInLauncher {
         Minecraft mc = Minecraft.m_91087_();
         mc.f_91073_ = clientLevel(player.m_284548_());
         mc.f_91074_ = localPlayer(mc.f_91073_);
-        mc.f_91072_ = new MultiPlayerGameMode();
+        mc.f_91072_ = new MultiPlayerGameMode(mc, connection);
+        reportedPos = null;
         mc.m_91152_(null);
         mirror();
     }
@@ -395,6 +411,8 @@ public final class StandInLauncher {
         if (mc.f_91080_ instanceof ConnectScreen connecting && connecting.address.m_171863_().equals("localhost")) join();
         if (mc.f_91074_ != null) {
             mirror();
+            handleKeys(mc);
+            tickPlayer(mc.f_91074_);
             mc.f_91073_.m_104804_();
         }
         mc.m_91106_().m_120389_(false);
@@ -450,18 +468,79 @@ public final class StandInLauncher {
             MinecraftForge.EVENT_BUS.post(new RenderHandEvent(hand, new PoseStack(), buffers, LevelRenderer.m_109541_(mc.f_91073_, mc.f_91074_.m_20183_()), partial));
     }
 
-    /** In place of the network sync: the client's player follows the server's, level, time, place, age and inventory, and its open menu the server's; then the entities it sees. */
+    /** Clicks of the attack and use keys, as the game's key handling: Forge's event first; then the swing, and the attack on what the crosshair is on, or the use of the held item, through the game mode. */
+    private static void handleKeys(Minecraft mc) {
+        LocalPlayer local = mc.f_91074_;
+        while (mc.f_91066_.f_92096_.m_90859_()) {
+            InputEvent.InteractionKeyMappingTriggered event = new InputEvent.InteractionKeyMappingTriggered(0);
+            if (MinecraftForge.EVENT_BUS.post(event)) {
+                if (event.shouldSwingHand()) local.m_6674_(InteractionHand.MAIN_HAND);
+                continue;
+            }
+            if (mc.f_91077_ instanceof EntityHitResult hit) mc.f_91072_.m_105223_(local, hit.m_82443_());
+            local.m_6674_(InteractionHand.MAIN_HAND);
+        }
+        while (mc.f_91066_.f_92095_.m_90859_()) {
+            for (InteractionHand hand : InteractionHand.values()) {
+                InputEvent.InteractionKeyMappingTriggered event = new InputEvent.InteractionKeyMappingTriggered(1);
+                if (MinecraftForge.EVENT_BUS.post(event)) {
+                    if (event.shouldSwingHand()) local.m_6674_(hand);
+                    break;
+                }
+                InteractionResult result = mc.f_91072_.m_233721_(local, hand);
+                if (result.m_19077_()) {
+                    if (result.m_19080_()) local.m_6674_(hand);
+                    break;
+                }
+            }
+        }
+    }
+
+    /** The client player's tick: it moves itself, and the move reaches the server player, as the game's move packets carry it. */
+    private void tickPlayer(LocalPlayer local) {
+        local.m_8119_();
+        Vec3 pos = local.m_20182_(), motion = local.m_20184_();
+        float yaw = local.m_146908_(), pitch = local.m_146909_();
+        boolean onGround = local.m_20096_(), shift = local.m_6144_();
+        toServer.add(() -> {
+            player.m_20260_(shift); // the sneak key's own packet
+            // a move made before the client saw the server's own change (a teleport, a push, a turn) is dropped, as the game waits for the client to take a teleport
+            if (!player.m_20182_().equals(reportedPos) || !player.m_20184_().equals(reportedMotion)
+                    || player.m_146908_() != reportedYaw || player.m_146909_() != reportedPitch) return;
+            player.moveFromClient(pos, yaw, pitch, motion, onGround);
+            seenByClient();
+        });
+    }
+
+    /** The client now has the server player's place, turn and motion as they stand. */
+    private void seenByClient() {
+        reportedPos = player.m_20182_();
+        reportedMotion = player.m_20184_();
+        reportedYaw = player.m_146908_();
+        reportedPitch = player.m_146909_();
+    }
+
+    /** In place of the network sync: the client's player follows the server's level, time, age, gravity, cooldowns and inventory, what the server did to its place, turn and motion, and its open menu the server's; then the entities it sees. */
     private void mirror() {
         Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91073_.m_46472_() != player.m_9236_().m_46472_()) {
             mc.f_91073_ = clientLevel(player.m_284548_());
             mc.f_91074_ = localPlayer(mc.f_91073_);
+            reportedPos = null;
         }
         mc.f_91073_.m_104637_(player.m_9236_().m_46467_());
         LocalPlayer local = mc.f_91074_;
         local.f_19797_ = player.f_19797_;
-        local.m_7678_(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146908_(), player.m_146909_());
-        local.m_20256_(player.m_20184_());
+        // the client moves its player; what the server did to it since the client's last report (a teleport, a push, a turn) reaches it
+        if (!player.m_20182_().equals(reportedPos)) local.m_6021_(player.m_20185_(), player.m_20186_(), player.m_20189_());
+        if (reportedPos == null || player.m_146908_() != reportedYaw || player.m_146909_() != reportedPitch) {
+            local.m_146922_(player.m_146908_());
+            local.m_146926_(player.m_146909_());
+        }
+        if (!player.m_20184_().equals(reportedMotion)) local.m_20256_(player.m_20184_());
+        seenByClient();
+        local.m_20242_(player.m_20068_());
+        player.m_36335_().syncTo(local.m_36335_());
         for (int i = 0; i < player.m_150109_().m_6643_(); i++)
             local.m_150109_().m_6836_(i, player.m_150109_().m_8020_(i).m_41777_());
         local.m_150109_().f_35977_ = player.m_150109_().f_35977_;

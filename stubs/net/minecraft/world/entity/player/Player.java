@@ -86,6 +86,15 @@ public abstract class Player extends LivingEntity {
     public float m_36403_(float partial) { return Mth.m_14036_((f_36100_ + partial) / m_36333_(), 0.0f, 1.0f); }
     public void m_36334_() { f_36100_ = 0; }
 
+    /** Strikes the target with the held item: the attack damage scaled by the swing's strength; a hit runs the item's hurtEnemy. */
+    public void m_5706_(net.minecraft.world.entity.Entity target) {
+        float scale = m_36403_(0.5f);
+        float damage = (float) m_21133_(Attributes.f_22281_) * (0.2f + scale * scale * 0.8f);
+        m_36334_();
+        ItemStack held = m_21205_();
+        if (target.m_6469_(m_269291_().m_269075_(this), damage) && target instanceof LivingEntity living) held.m_41720_().m_7579_(held, living, this);
+    }
+
     @Nullable
     public ItemEntity m_36176_(ItemStack stack, boolean includeThrowerName) {
         if (stack.m_41619_()) return null;
