@@ -116,7 +116,8 @@ class ClientEffectsTest {
         GAME.tick();
         assertTrue(ColossusCine.active());
         assertTrue(camera().m_90583_().m_82554_(mc().f_91074_.m_146892_()) > 20, "the cutscene camera flies around the colossus");
-        ticks(5);
+        assertEquals(List.of(), ClientHudTest.overlaysDrawn(), "and hides the HUD");
+        ticks(4);
         assertTrue(!ColossusCine.active() && camera().m_90583_().m_82554_(mc().f_91074_.m_146892_()) < 1e-6);
     }
 
@@ -218,14 +219,16 @@ class ClientEffectsTest {
         GAME.player.m_150109_().m_6836_(0, new ItemStack(RItems.PLASMA_PISTOL.get()));
         ticks(25);
         KeyMapping attack = mc().f_91066_.f_92096_, use = mc().f_91066_.f_92095_;
+        float[] fov = {1F};
+        Consumer<ComputeFovModifierEvent> zoom = e -> fov[0] = e.getNewFovModifier();
+        MinecraftForge.EVENT_BUS.addListener(ComputeFovModifierEvent.class, zoom);
         KeyMapping.m_90837_(use.getKey(), true);
         KeyMapping.m_90837_(attack.getKey(), true);
         ticks(8);
         KeyMapping.m_90837_(attack.getKey(), false);
         KeyMapping.m_90837_(use.getKey(), false);
-        var fov = new ComputeFovModifierEvent(mc().f_91074_, 1F);
-        MinecraftForge.EVENT_BUS.post(fov);
-        assertTrue(GunAnim.I.aim(0F) > 0F && fov.getNewFovModifier() < 1F, "the use key aims and zooms");
+        MinecraftForge.EVENT_BUS.unregister(zoom);
+        assertTrue(GunAnim.I.aim(0F) > 0F && fov[0] < 1F, "the use key aims and zooms");
         int mag = ((GunItem) RItems.PLASMA_PISTOL.get()).type.mag;
         assertEquals(mag - 1, GunItem.ammo(GAME.player.m_21205_()), "one shot for one press of a semi-automatic");
 

@@ -29,6 +29,7 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.world.BossEvent;
 import net.minecraft.world.SimpleContainer;
@@ -41,7 +42,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.client.event.CustomizeGuiOverlayEvent;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
-import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
 import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.loading.StandInLauncher;
@@ -110,15 +110,28 @@ class ClientHudTest {
         new RiftHud().render(null, g, 0F, w(), h());
         assertEquals(List.of("5 / 32", "hud.jalvabex.cells", "J", "v", "50m"), g.text);
         assertEquals(2, g.gradients, "the portal tint");
-        var crosshair = new RenderGuiOverlayEvent.Pre(new NamedGuiOverlay(VanillaGuiOverlay.CROSSHAIR.id(), null));
-        assertTrue(MinecraftForge.EVENT_BUS.post(crosshair) && g.fills.contains(List.of(w() / 2, h() / 2, w() / 2 + 1, h() / 2 + 1, 0xE646E8FF)),
-                "the HUD's crosshair replaces the vanilla one");
+        List<ResourceLocation> drawn = overlaysDrawn();
+        assertTrue(!drawn.contains(VanillaGuiOverlay.CROSSHAIR.id()) && drawn.contains(VanillaGuiOverlay.HOTBAR.id())
+                && g.fills.contains(List.of(w() / 2, h() / 2, w() / 2 + 1, h() / 2 + 1, 0xE646E8FF)), "the HUD's crosshair replaces the vanilla one");
 
         GunItem.setAmmo(GAME.player.m_21205_(), 0);
         GAME.tick();
         g = new Drawn();
         new RiftHud().render(null, g, 0F, w(), h());
         assertTrue(g.text.contains("hud.jalvabex.empty"), g.text.toString());
+    }
+
+    /** The GUI overlays one frame draws: those whose Pre event the mod did not cancel. */
+    static List<ResourceLocation> overlaysDrawn() {
+        List<ResourceLocation> drawn = new ArrayList<>();
+        Consumer<RenderGuiOverlayEvent.Pre> listen = e -> drawn.add(e.getOverlay().id());
+        MinecraftForge.EVENT_BUS.addListener(RenderGuiOverlayEvent.Pre.class, listen);
+        try {
+            GAME.tick();
+        } finally {
+            MinecraftForge.EVENT_BUS.unregister(listen);
+        }
+        return drawn;
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.jalvabex.block.RiftPortalBlock;
 import com.jalvabex.client.ArmorModels;
 import com.jalvabex.client.gun.FirstPersonGun;
 import com.jalvabex.client.gun.GunModels;
@@ -16,7 +17,6 @@ import com.jalvabex.client.render.RiftMobRenderer;
 import com.jalvabex.entity.boss.RiftBoss;
 import com.jalvabex.entity.boss.RiftColossus;
 import com.jalvabex.item.GunType;
-import com.jalvabex.registry.RBlockEntities;
 import com.jalvabex.registry.RBlocks;
 import com.jalvabex.registry.REntities;
 import com.jalvabex.registry.RItems;
@@ -25,12 +25,13 @@ import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
+import net.minecraft.client.CameraType;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.ModelLayerLocation;
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.core.BlockPos;
@@ -145,11 +146,10 @@ class ClientRenderTest {
 
         BlockPos pos = new BlockPos(12000, 64, 8);
         GAME.server.m_129783_().m_7731_(pos, RBlocks.RIFT_PORTAL.get().m_49966_(), 3);
-        List<String> drawn = new ArrayList<>();
-        ((BlockEntityRenderer<net.minecraft.world.level.block.entity.BlockEntity>) GAME.blockRenderers.get(RBlockEntities.RIFT_PORTAL.get()))
-                .m_6922_(mc().f_91073_.m_7702_(pos), 0.5F, new PoseStack(), buffers(drawn), 15728880, 0);
+        for (int i = 0; i < 3; i++) GAME.tick();
+        float age = ((RiftPortalBlock.Rift) mc().f_91073_.m_7702_(pos)).age(0F);
         GAME.server.m_129783_().m_7731_(pos, Blocks.f_50016_.m_49966_(), 3);
-        assertTrue(drew(drawn, "energy_core"), drawn.toString());
+        assertEquals(2F, age, "the portal face opens from the first frame that draws it");
     }
 
     @Test
@@ -168,18 +168,45 @@ class ClientRenderTest {
             });
         }
 
-        for (Item held : List.of(RItems.RAIL_CANNON.get(), RItems.GRAVITY_HAMMER.get())) {
-            GAME.player.m_150109_().m_6836_(0, new ItemStack(held));
+        List<InteractionHand> vanilla = new ArrayList<>();
+        Consumer<RenderHandEvent> listen = e -> vanilla.add(e.getHand());
+        MinecraftForge.EVENT_BUS.addListener(RenderHandEvent.class, listen);
+        FirstPersonGun.LAST_MUZZLE.set(0F, 0F, 1F);
+        try {
             GAME.tick();
-            for (InteractionHand hand : InteractionHand.values()) {
-                List<String> drawn = new ArrayList<>();
-                RenderHandEvent event = new RenderHandEvent(hand, new PoseStack(), buffers(drawn), 15728880, 0.5F);
-                assertTrue(MinecraftForge.EVENT_BUS.post(event), "the vanilla hand is replaced");
-                ResourceLocation skin = mc().f_91074_.m_108560_();
-                assertEquals(hand == InteractionHand.MAIN_HAND, drawn.contains("entity_cutout[" + skin + "]"), held + " " + hand + ": " + drawn);
+            assertEquals(List.of(InteractionHand.MAIN_HAND, InteractionHand.OFF_HAND), vanilla, "empty hands are the vanilla ones");
+            for (Item held : List.of(RItems.RAIL_CANNON.get(), RItems.GRAVITY_HAMMER.get())) {
+                GAME.player.m_150109_().m_6836_(0, new ItemStack(held));
+                vanilla.clear();
+                GAME.tick();
+                assertEquals(List.of(), vanilla, held + ": the vanilla hands are replaced");
             }
+        } finally {
+            MinecraftForge.EVENT_BUS.unregister(listen);
         }
-        assertTrue(FirstPersonGun.LAST_MUZZLE.z < 0F, "the muzzle is ahead of the camera");
+        assertTrue(FirstPersonGun.LAST_MUZZLE.z < 0F, "the muzzle is drawn ahead of the camera");
+    }
+
+    @Test
+    void theFrameDrawsThePlayerInThirdPersonAndTheArmourStandWithTheirGlowLayers() {
+        GAME.player.m_6021_(X, 64, 0.5);
+        GAME.player.m_8061_(EquipmentSlot.HEAD, new ItemStack(RItems.VOID_HELMET.get()));
+        LivingEntity stand = EntityType.f_20529_.m_20615_(mc().f_91073_);
+        stand.m_8061_(EquipmentSlot.CHEST, new ItemStack(RItems.JETPACK.get()));
+        stand.m_6034_(X, 64, 4);
+        mc().f_91073_.m_7967_(stand);
+        HumanoidModel<LivingEntity> helmet = ArmorModels.model("armor_void_helmet"), jetpack = ArmorModels.model("armor_jetpack_chestplate");
+        helmet.m_8009_(true);
+        jetpack.m_8009_(true);
+        mc().f_91066_.m_92157_(CameraType.THIRD_PERSON_BACK);
+        try {
+            GAME.tick();
+        } finally {
+            mc().f_91066_.m_92157_(CameraType.FIRST_PERSON);
+            stand.m_146870_();
+        }
+        assertTrue(helmet.f_102808_.f_104207_ && !helmet.f_102810_.f_104207_, "the player's helmet glows, on its head alone");
+        assertTrue(jetpack.f_102810_.f_104207_ && !jetpack.f_102808_.f_104207_, "the stand's jetpack glows, on its body");
     }
 
     @Test

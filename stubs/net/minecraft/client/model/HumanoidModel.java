@@ -1,7 +1,9 @@
 // Stand-in for Minecraft's HumanoidModel: only what Jalvabex calls.
 package net.minecraft.client.model;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.RenderType;
@@ -24,6 +26,13 @@ public class HumanoidModel<T extends net.minecraft.world.entity.LivingEntity> ex
         f_102812_ = root.m_171324_("left_arm");
         f_102813_ = root.m_171324_("right_leg");
         f_102814_ = root.m_171324_("left_leg");
+    }
+
+    /** The body of the humanoids the game draws itself (players, the armour stand): its seven parts, bare, as the stand-in draws nothing. */
+    public static ModelPart bare() {
+        Map<String, ModelPart> parts = new HashMap<>();
+        for (String name : List.of("head", "hat", "body", "right_arm", "left_arm", "right_leg", "left_leg")) parts.put(name, new ModelPart(List.of(), Map.of()));
+        return new ModelPart(List.of(), parts);
     }
 
     @Override protected Iterable<ModelPart> m_5607_() { return List.of(f_102808_); }

@@ -2,6 +2,8 @@
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -88,6 +90,8 @@ public abstract class Level implements LevelAccessor {
     }
     @Override public FluidState m_6425_(BlockPos pos) { return m_8055_(pos).m_60819_(); }
     @Override public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos.m_121878_()); }
+    /** The level's block entities, which the client's frame draws. */
+    public Collection<BlockEntity> blockEntities() { return Collections.unmodifiableCollection(blockEntities.values()); }
     public void m_46747_(BlockPos pos) {
         BlockEntity be = blockEntities.remove(pos.m_121878_());
         if (be != null) be.m_7651_();

@@ -14,10 +14,12 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Queue;
 import java.util.Set;
 import java.util.UUID;
@@ -48,16 +50,20 @@ import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
 import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.client.particle.SpriteSet;
+import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.DimensionSpecialEffects;
 import net.minecraft.client.renderer.LevelRenderer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
 import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.entity.ArmorStandRenderer;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.LivingEntityRenderer;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
@@ -87,6 +93,7 @@ import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.BiomeSource;
@@ -99,18 +106,25 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.ComputeFovModifierEvent;
 import net.minecraftforge.client.event.CustomizeGuiOverlayEvent;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterDimensionSpecialEffectsEvent;
 import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
+import net.minecraftforge.client.event.RenderGuiEvent;
+import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.client.event.RenderHandEvent;
 import net.minecraftforge.client.event.RenderLevelStageEvent;
 import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
+import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
@@ -146,6 +160,8 @@ public final class StandInLauncher {
     public final Map<ResourceLocation, DimensionSpecialEffects> skies = new HashMap<>();
     public final Map<EntityType<?>, EntityRenderer<?>> renderers = new LinkedHashMap<>();
     public final Map<BlockEntityType<?>, BlockEntityRenderer<?>> blockRenderers = new LinkedHashMap<>();
+    /** The player renderers by skin name, as the game's dispatcher keeps them. */
+    private final Map<String, EntityRenderer<?>> skins = new LinkedHashMap<>();
     private final Queue<Runnable> toServer = new ConcurrentLinkedQueue<>();
     private final Queue<Runnable> toClient = new ConcurrentLinkedQueue<>();
     private final EntityRenderDispatcher dispatcher = new EntityRenderDispatcher();
@@ -226,12 +242,14 @@ public final class StandInLauncher {
         EntityRenderersEvent.RegisterRenderers reg = new EntityRenderersEvent.RegisterRenderers();
         modBus.post(reg);
         EntityRendererProvider.Context ctx = new EntityRendererProvider.Context(dispatcher, mc.m_167973_());
+        renderers.put(EntityType.f_20529_, new ArmorStandRenderer(ctx));
+        for (String skin : List.of("default", "slim")) skins.put(skin, new PlayerRenderer(ctx));
         reg.getEntityRenderers().forEach((type, p) -> renderers.put(type, p.m_174009_(ctx)));
         reg.getBlockEntityRenderers().forEach((type, p) ->
                 blockRenderers.put(type, p.m_173570_(new BlockEntityRendererProvider.Context())));
         Map<EntityType<?>, EntityRenderer<?>> living = new HashMap<>();
         renderers.forEach((type, r) -> { if (r instanceof LivingEntityRenderer) living.put(type, r); });
-        modBus.post(new EntityRenderersEvent.AddLayers(living, Map.of()));
+        modBus.post(new EntityRenderersEvent.AddLayers(living, skins));
 
         RegisterKeyMappingsEvent keyEvent = new RegisterKeyMappingsEvent();
         modBus.post(keyEvent);
@@ -245,6 +263,9 @@ public final class StandInLauncher {
         };
         particleEvent.getSpriteSets().forEach((type, f) -> particles.put(type, f.apply(sprites)));
 
+        // the GUI's overlays: the game's own in their order (only the boss bars do anything here), then the mods' above all
+        for (VanillaGuiOverlay v : VanillaGuiOverlay.values())
+            overlays.add(new NamedGuiOverlay(v.id(), v == VanillaGuiOverlay.BOSS_EVENT_PROGRESS ? this::drawBossBars : (gui, g, partial, w, h) -> {}));
         for (Object mod : mods) {
             RegisterGuiOverlaysEvent overlayEvent = new RegisterGuiOverlaysEvent(mod.getClass().getAnnotation(Mod.class).value());
             modBus.post(overlayEvent);
@@ -344,6 +365,7 @@ public final class StandInLauncher {
         return new ClientLevel(level.m_46472_(), server.m_206579_()) {
             @Override public BlockState m_8055_(BlockPos pos) { return level.m_8055_(pos); }
             @Override public BlockEntity m_7702_(BlockPos pos) { return level.m_7702_(pos); }
+            @Override public Collection<BlockEntity> blockEntities() { return level.blockEntities(); }
         };
     }
 
@@ -383,7 +405,7 @@ public final class StandInLauncher {
         }
     }
 
-    /** One game tick: the server's, then the client's (what the server sent, its entities), and one frame drawn: the level, the hands, the boss bars, the GUI overlays and the screen. */
+    /** One game tick: the server's, then the client's (what the server sent, its entities), and one frame drawn: the level, the hands, the GUI overlays and the screen. */
     public void tick() {
         for (Runnable r; (r = toServer.poll()) != null; ) r.run();
         server.m_5705_(() -> true);
@@ -403,9 +425,19 @@ public final class StandInLauncher {
         MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START));
         renderLevel(mc);
         GuiGraphics graphics = new GuiGraphics(mc, null);
+        // the GUI, as Forge's: each overlay is drawn unless its Pre event is canceled, then the GUI's Post
         ForgeGui gui = new ForgeGui(mc);
-        int w = mc.m_91268_().m_85445_(), h = mc.m_91268_().m_85446_();
-        // the boss overlay, as Forge's: each bar posts its event (the vanilla bar, drawn unless canceled, draws nothing), down to a third of the screen
+        for (NamedGuiOverlay o : overlays)
+            if (!MinecraftForge.EVENT_BUS.post(new RenderGuiOverlayEvent.Pre(o)))
+                o.overlay().render(gui, graphics, mc.m_91296_(), mc.m_91268_().m_85445_(), mc.m_91268_().m_85446_());
+        MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(graphics, mc.m_91296_()));
+        if (mc.f_91080_ != null) mc.f_91080_.m_88315_(graphics, 0, 0, mc.m_91296_());
+        MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END));
+    }
+
+    /** The boss overlay, as Forge's: each bar posts its event (the vanilla bar, drawn unless canceled, draws nothing), down to a third of the screen. */
+    private void drawBossBars(ForgeGui gui, GuiGraphics graphics, float partial, int w, int h) {
+        if (Minecraft.m_91087_().f_91066_.f_92062_) return;
         int y = 12;
         for (LerpingBossEvent bar : bossBars.values()) {
             CustomizeGuiOverlayEvent.BossEventProgress event = new CustomizeGuiOverlayEvent.BossEventProgress(graphics, bar, w / 2 - 91, y, 10 + 9);
@@ -413,15 +445,14 @@ public final class StandInLauncher {
             y += event.getIncrement();
             if (y >= h / 3) break;
         }
-        for (NamedGuiOverlay o : overlays) o.overlay().render(gui, graphics, 0F, w, h);
-        if (mc.f_91080_ != null) mc.f_91080_.m_88315_(graphics, 0, 0, mc.m_91296_());
-        MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END));
     }
 
-    /** The world part of a frame: the camera and its angles, the level's stages with its entities drawn, then the hands. */
+    /** The world part of a frame: what the crosshair points at, the field of view, the camera and its angles, the level's stages with its entities and block entities drawn, then the hands. */
     @SuppressWarnings("unchecked")
     private void renderLevel(Minecraft mc) {
         float partial = mc.m_91296_();
+        mc.f_91077_ = pick(mc, partial);
+        MinecraftForge.EVENT_BUS.post(new ComputeFovModifierEvent(mc.f_91074_, 1F));
         CameraType view = mc.f_91066_.m_92176_();
         Camera camera = mc.f_91063_.m_109153_();
         camera.m_90575_(mc.f_91073_, mc.f_91074_, !view.m_90612_(), view == CameraType.THIRD_PERSON_FRONT, partial);
@@ -433,14 +464,29 @@ public final class StandInLauncher {
         pose.m_252781_(Axis.f_252529_.m_252977_(camera.m_90589_()));
         pose.m_252781_(Axis.f_252436_.m_252977_(camera.m_90590_() + 180F));
         MultiBufferSource buffers = type -> new VertexConsumer() {};
-        dispatcher.m_114408_(mc.f_91073_, camera, mc.f_91074_);
+        dispatcher.m_114408_(mc.f_91073_, camera, mc.f_91077_ instanceof EntityHitResult hit ? hit.m_82443_() : null);
         MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_SKY, pose, partial, camera));
-        for (Entity e : mc.f_91073_.m_104735_()) {
-            EntityRenderer<Entity> r = (EntityRenderer<Entity>) renderers.get(e.m_6095_());
+        Vec3 at = camera.m_90583_();
+        List<Entity> entities = new ArrayList<>();
+        mc.f_91073_.m_104735_().forEach(entities::add);
+        entities.remove(mc.f_91074_);
+        if (!view.m_90612_()) entities.add(mc.f_91074_); // the player is seen only from outside
+        for (Entity e : entities) {
+            EntityRenderer<Entity> r = (EntityRenderer<Entity>) (e instanceof AbstractClientPlayer p ? skins.get(p.m_108564_()) : renderers.get(e.m_6095_()));
             if (r == null || e.m_213877_()) continue;
             pose.m_85836_();
-            pose.m_85837_(e.m_20185_() - camera.m_90583_().f_82479_, e.m_20186_() - camera.m_90583_().f_82480_, e.m_20189_() - camera.m_90583_().f_82481_);
+            pose.m_85837_(e.m_20185_() - at.f_82479_, e.m_20186_() - at.f_82480_, e.m_20189_() - at.f_82481_);
             r.m_7392_(e, e.m_146908_(), partial, pose, buffers, LevelRenderer.m_109541_(mc.f_91073_, e.m_20183_()));
+            pose.m_85849_();
+        }
+        // the block entities near the camera, each with its registered renderer, out to the renderer's view distance
+        for (BlockEntity be : mc.f_91073_.blockEntities()) {
+            BlockEntityRenderer<BlockEntity> r = (BlockEntityRenderer<BlockEntity>) blockRenderers.get(be.m_58903_());
+            BlockPos pos = be.m_58899_();
+            if (r == null || be.m_58901_() || Vec3.m_82512_(pos).m_82557_(at) >= (double) r.m_142163_() * r.m_142163_()) continue;
+            pose.m_85836_();
+            pose.m_85837_(pos.m_123341_() - at.f_82479_, pos.m_123342_() - at.f_82480_, pos.m_123343_() - at.f_82481_);
+            r.m_6922_(be, partial, pose, buffers, LevelRenderer.m_109541_(mc.f_91073_, pos), OverlayTexture.f_118083_);
             pose.m_85849_();
         }
         MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_TRANSLUCENT_BLOCKS, pose, partial, camera));
@@ -448,6 +494,23 @@ public final class StandInLauncher {
         if (!view.m_90612_() || mc.f_91066_.f_92062_) return;
         for (InteractionHand hand : InteractionHand.values())
             MinecraftForge.EVENT_BUS.post(new RenderHandEvent(hand, new PoseStack(), buffers, LevelRenderer.m_109541_(mc.f_91073_, mc.f_91074_.m_20183_()), partial));
+    }
+
+    /** What the crosshair points at, as the game's pick: the first block along the player's look within its reach (4.5, creative 5), or an entity nearer than that within 3 (creative 6). */
+    private static HitResult pick(Minecraft mc, float partial) {
+        LocalPlayer p = mc.f_91074_;
+        Vec3 eye = p.m_20299_(partial), look = p.m_20154_();
+        HitResult hit = mc.f_91073_.m_45547_(new ClipContext(eye, eye.m_82549_(look.m_82490_(p.m_7500_() ? 5 : 4.5)), ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, p));
+        double reach = p.m_7500_() ? 6 : 3, nearest = hit.m_6662_() == HitResult.Type.MISS ? reach * reach : Math.min(reach * reach, hit.m_82450_().m_82557_(eye));
+        for (Entity e : mc.f_91073_.m_104735_()) {
+            if (e == p || e.m_5833_() || !e.m_6087_()) continue;
+            Optional<Vec3> on = e.m_20191_().m_82371_(eye, eye.m_82549_(look.m_82490_(reach)));
+            if (on.isPresent() && on.get().m_82557_(eye) < nearest) {
+                nearest = on.get().m_82557_(eye);
+                hit = new EntityHitResult(e, on.get());
+            }
+        }
+        return hit;
     }
 
     /** In place of the network sync: the client's player follows the server's, level, time, place, age and inventory, and its open menu the server's; then the entities it sees. */
