@@ -117,7 +117,7 @@ class ItemsTest {
     // ---- melee weapons (hurtEnemy, use) ----
 
     @Test
-    void plasmaSwordSetsTheTargetAlightWhereTheRiftiumSwordJustCuts() {
+    void plasmaSwordClickedOnTheTargetSetsItAlightWhereTheRiftiumSwordJustCuts() {
         ItemStack riftium = standWith(RItems.RIFTIUM_SWORD);
         LivingEntity deer = spawn(REntities.LUMEN_DEER.get(), X + 2, 0.5);
         assertTrue(riftium.m_41720_().m_7579_(riftium, deer, player()));
@@ -125,9 +125,13 @@ class ItemsTest {
         assertEquals(0, deer.m_20240_(new CompoundTag()).m_128451_("Fire"));
 
         ItemStack plasma = standWith(RItems.PLASMA_SWORD);
-        assertTrue(plasma.m_41720_().m_7579_(plasma, deer, player()));
+        player().m_146926_(30F);
+        TestGame.GAME.tick(); // the client takes its place and turn, and its crosshair finds the deer
+        KeyMapping.m_90835_(Minecraft.m_91087_().f_91066_.f_92096_.getKey());
+        for (int i = 0; i < 2; i++) TestGame.GAME.tick(); // the click attacks through the game mode; the server takes it the next tick
+        assertTrue(deer.m_21223_() < deer.m_21233_(), "the click struck the deer");
         assertEquals(1, plasma.m_41773_());
-        assertEquals(80, deer.m_20240_(new CompoundTag()).m_128451_("Fire"));
+        assertEquals(79, deer.m_20240_(new CompoundTag()).m_128451_("Fire"), "alight for 80 ticks, one of them burnt since");
     }
 
     @Test
