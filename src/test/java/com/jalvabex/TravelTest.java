@@ -169,6 +169,9 @@ class TravelTest {
         moveTo(moon, 9000.5, 100, 700.5);
         for (int i = 0; i < 20; i++) TestGame.GAME.tick();
         assertTrue(PLAYER.m_21023_(REffects.LOW_GRAVITY.get()));
+        moveTo(moon, 9000.5, 110, 700.5);
+        for (int i = 0; i < 11; i++) TestGame.GAME.tick();
+        assertTrue(PLAYER.m_20186_() > 107.5, "a slow fall: under 2.5 blocks in 10 ticks, where full gravity drops 4");
 
         PLAYER.m_142535_(10, 1, PLAYER.m_269291_().m_268989_());
         assertEquals(PLAYER.m_21233_() - 1, PLAYER.m_21223_(), 1e-4, "a 10-block fall counts as 4");

@@ -108,6 +108,7 @@ public abstract class LivingEntity extends Entity {
         return true;
     }
     public boolean m_21023_(MobEffect effect) { return activeEffects.containsKey(effect); }
+    public java.util.Collection<MobEffectInstance> m_21220_() { return activeEffects.values(); }
     @Nullable public MobEffectInstance m_21124_(MobEffect effect) { return activeEffects.get(effect); }
     public boolean m_21195_(MobEffect effect) {
         MobEffectInstance old = activeEffects.remove(effect);

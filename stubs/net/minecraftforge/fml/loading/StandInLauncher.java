@@ -93,6 +93,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageType;
+import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -581,7 +582,7 @@ public final class StandInLauncher {
         return hit;
     }
 
-    /** In place of the network sync: the client's player follows the server's level, time, age, gravity, cooldowns and inventory, what the server did to its place, turn and motion, and its open menu the server's; then the entities it sees. */
+    /** In place of the network sync: the client's player follows the server's level, time, age, gravity, effects, cooldowns and inventory, what the server did to its place, turn and motion, and its open menu the server's; then the entities it sees. */
     private void mirror() {
         Minecraft mc = Minecraft.m_91087_();
         if (mc.f_91073_.m_46472_() != player.m_9236_().m_46472_()) {
@@ -601,6 +602,14 @@ public final class StandInLauncher {
         if (!player.m_20184_().equals(reportedMotion)) local.m_20256_(player.m_20184_());
         seenByClient();
         local.m_20242_(player.m_20068_());
+        for (MobEffectInstance effect : player.m_21220_()) {
+            MobEffectInstance had = local.m_21124_(effect.m_19544_());
+            if (had != null && had.m_19564_() == effect.m_19564_()) continue;
+            local.m_21195_(effect.m_19544_());
+            local.m_7292_(new MobEffectInstance(effect));
+        }
+        for (MobEffectInstance effect : new ArrayList<>(local.m_21220_()))
+            if (!player.m_21023_(effect.m_19544_())) local.m_21195_(effect.m_19544_());
         player.m_36335_().syncTo(local.m_36335_());
         for (int i = 0; i < player.m_150109_().m_6643_(); i++)
             local.m_150109_().m_6836_(i, player.m_150109_().m_8020_(i).m_41777_());
