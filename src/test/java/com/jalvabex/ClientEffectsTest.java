@@ -132,6 +132,14 @@ class ClientEffectsTest {
     }
 
     @Test
+    void theCameraFollowsThePlayerDownAFall() {
+        GAME.player.m_6021_(12000.5, 70, 0.5);
+        ticks(14);
+        assertEquals(64, mc().f_91074_.m_20186_(), 1e-9, "landed");
+        assertEquals(mc().f_91074_.m_20188_(), camera().m_90583_().f_82480_, 1e-9);
+    }
+
+    @Test
     void bossMusicFollowsTheNearestBossAndSoundsFallOff() throws ReflectiveOperationException {
         List<SoundInstance> played = new ArrayList<>();
         Consumer<PlaySoundEvent> listen = e -> played.add(e.getSound());

@@ -84,19 +84,15 @@ class FabricatorTest {
     void rightClickOpensTheMenuAndTheClientScreenShowsItsData() {
         FabricatorBlockEntity be = place(0, FabricatorBlockEntity.IN_B, stack(RItems.RAW_RIFTIUM.get(), 1),
                 FabricatorBlockEntity.FUEL, stack(RItems.ENERGY_CELL.get(), 1));
-        BlockPos pos = be.m_58899_();
-        InteractionResult result = RBlocks.FABRICATOR.get().m_6227_(LEVEL.m_8055_(pos), LEVEL, pos, PLAYER,
-                InteractionHand.MAIN_HAND, new BlockHitResult(Vec3.m_82512_(pos), Direction.UP, pos, false));
-        assertEquals(InteractionResult.CONSUME, result);
+        TestGame.clickUseOn(be.m_58899_());
         assertInstanceOf(FabricatorMenu.class, PLAYER.f_36096_);
 
-        ticks(1);
         Minecraft mc = Minecraft.m_91087_();
         FabricatorScreen screen = assertInstanceOf(FabricatorScreen.class, mc.f_91080_);
         FabricatorMenu shown = screen.m_6262_();
         assertEquals(shown, mc.f_91074_.f_36096_);
-        assertEquals(800 - 2, shown.energyRaw());
-        assertEquals(1F / 120, shown.progress(), 1e-6);
+        assertEquals(800 - 2 * 3, shown.energyRaw(), "the fuel burned and three ticks of work, one a tick of the click");
+        assertEquals(3F / 120, shown.progress(), 1e-6);
         assertTrue(shown.f_38839_.get(FabricatorBlockEntity.IN_B).m_7993_().m_150930_(RItems.RAW_RIFTIUM.get()));
         int left = (screen.f_96543_ - 176) / 2, top = (screen.f_96544_ - 166) / 2;
         screen.m_88315_(new GuiGraphics(mc, null), left + 18, top + 20, 0F);

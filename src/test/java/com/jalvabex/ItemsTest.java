@@ -197,17 +197,23 @@ class ItemsTest {
     // ---- gear (use, use ticks) ----
 
     @Test
-    void miningLaserBreaksTheTargetedBlockOnItsFifthUseTick() {
+    void miningLaserHeldOnTheUseKeyBreaksTheTargetedBlockOnItsFifthUseTickAndStopsWhenLetGo() {
         ItemStack laser = standWith(RItems.MINING_LASER);
         BlockPos block = new BlockPos(X + 4, 65, 0);
         overworld().m_7731_(block, Blocks.f_50652_.m_49966_(), 3);
-        use(RItems.MINING_LASER);
-        assertTrue(player().m_6117_());
-        for (int i = 0; i < 4; i++) TestGame.GAME.tick();
+        TestGame.GAME.tick(); // the client takes the teleport, and the crosshair the block
+        KeyMapping use = Minecraft.m_91087_().f_91066_.f_92095_;
+        KeyMapping.m_90835_(use.getKey());
+        KeyMapping.m_90837_(use.getKey(), true);
+        for (int i = 0; i < 5; i++) TestGame.GAME.tick(); // the click, then the server's first four use ticks
+        assertTrue(player().m_6117_(), "the click on a stone block uses the laser");
         assertFalse(overworld().m_8055_(block).m_60795_());
         TestGame.GAME.tick();
         assertTrue(overworld().m_8055_(block).m_60795_());
         assertEquals(1, laser.m_41773_());
+        KeyMapping.m_90837_(use.getKey(), false);
+        for (int i = 0; i < 2; i++) TestGame.GAME.tick(); // the client lets go, and the server the tick after
+        assertFalse(Minecraft.m_91087_().f_91074_.m_6117_() || player().m_6117_(), "the beam ends once the key is let go");
     }
 
     @Test

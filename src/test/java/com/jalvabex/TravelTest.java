@@ -70,7 +70,7 @@ class TravelTest {
         PLAYER.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(RItems.MOON_KEY.get(), 2));
         TestGame.console();
 
-        use(ow, ped);
+        TestGame.clickUseOn(ped);
         for (int i = 1; i <= 2; i++) assertEquals(RiftDest.MOON, ow.m_8055_(ped.m_6630_(i)).m_61143_(RiftPortalBlock.DEST));
         assertEquals(1, PLAYER.m_21205_().m_41613_(), "the key is used up");
         assertEquals(List.of("message.jalvabex.portal_open"), TestGame.console());

@@ -2,7 +2,12 @@
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.network.protocol.game.ServerboundInteractPacket;
+import net.minecraft.network.protocol.game.ServerboundPlayerActionPacket;
+import net.minecraft.network.protocol.game.ServerboundUseItemOnPacket;
 import net.minecraft.network.protocol.game.ServerboundUseItemPacket;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -10,6 +15,8 @@ import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
 
 public class MultiPlayerGameMode {
     private final ClientPacketListener connection;
@@ -30,5 +37,19 @@ public class MultiPlayerGameMode {
         InteractionResultHolder<ItemStack> result = stack.m_41682_(player.m_9236_(), player, hand);
         if (result.m_19095_() != stack) player.m_21008_(hand, result.m_19095_());
         return result.m_19089_();
+    }
+
+    /** The server is told of the click on the block, and the client uses the block too, unless the player sneaks holding an item (no Jalvabex item acts on a block itself). */
+    public InteractionResult m_233732_(LocalPlayer player, InteractionHand hand, BlockHitResult hit) {
+        connection.m_104955_(new ServerboundUseItemOnPacket(hand, hit, 0));
+        if (player.m_6144_() && !(player.m_21205_().m_41619_() && player.m_21206_().m_41619_())) return InteractionResult.PASS;
+        BlockState state = player.m_9236_().m_8055_(hit.m_82425_());
+        return state.m_60734_().m_6227_(state, player.m_9236_(), hit.m_82425_(), player, hand, hit);
+    }
+
+    /** The server is told that the held use is let go, and the client player lets it go too. */
+    public void m_105277_(Player player) {
+        connection.m_104955_(new ServerboundPlayerActionPacket(ServerboundPlayerActionPacket.Action.RELEASE_USE_ITEM, BlockPos.f_121853_, Direction.DOWN));
+        player.m_21253_();
     }
 }

@@ -8,6 +8,7 @@ import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
 
 public class ServerPlayerGameMode {
     protected final ServerPlayer f_9245_;
@@ -32,5 +33,12 @@ public class ServerPlayerGameMode {
         InteractionResultHolder<ItemStack> result = stack.m_41682_(level, player, hand);
         if (result.m_19095_() != stack) player.m_21008_(hand, result.m_19095_());
         return result.m_19089_();
+    }
+
+    /** The player uses the clicked block, unless it sneaks holding an item; no Jalvabex item acts on a block itself. */
+    public InteractionResult m_7179_(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit) {
+        if (player.m_6144_() && !(player.m_21205_().m_41619_() && player.m_21206_().m_41619_())) return InteractionResult.PASS;
+        BlockState state = level.m_8055_(hit.m_82425_());
+        return state.m_60734_().m_6227_(state, level, hit.m_82425_(), player, hand, hit);
     }
 }

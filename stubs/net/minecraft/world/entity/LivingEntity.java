@@ -148,6 +148,8 @@ public abstract class LivingEntity extends Entity {
     }
     public boolean m_6117_() { return !f_20935_.m_41619_(); }
     public void m_5810_() { f_20935_ = ItemStack.f_41583_; f_20936_ = 0; usingHand = null; }
+    /** The held use is let go; no Jalvabex item acts on its release. */
+    public void m_21253_() { m_5810_(); }
     protected void m_142106_() {
         if (!m_6117_()) return;
         ItemStack held = usingHand == null ? ItemStack.f_41583_ : m_21120_(usingHand);

@@ -81,7 +81,9 @@ import net.minecraft.network.protocol.game.ClientboundSetSubtitleTextPacket;
 import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
 import net.minecraft.network.protocol.game.ClientboundSoundPacket;
 import net.minecraft.network.protocol.game.ServerboundInteractPacket;
+import net.minecraft.network.protocol.game.ServerboundPlayerActionPacket;
 import net.minecraft.network.protocol.game.ServerboundSetCarriedItemPacket;
+import net.minecraft.network.protocol.game.ServerboundUseItemOnPacket;
 import net.minecraft.network.protocol.game.ServerboundUseItemPacket;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -110,6 +112,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
@@ -184,6 +187,10 @@ public final class StandInLauncher {
         });
         if (packet instanceof ServerboundUseItemPacket use)
             toServer.add(() -> player.f_8941_.m_6261_(player, player.m_9236_(), player.m_21120_(use.m_134712_()), use.m_134712_()));
+        if (packet instanceof ServerboundUseItemOnPacket on)
+            toServer.add(() -> player.f_8941_.m_7179_(player, player.m_9236_(), player.m_21120_(on.m_134703_()), on.m_134703_(), on.m_134706_()));
+        if (packet instanceof ServerboundPlayerActionPacket action && action.m_134285_() == ServerboundPlayerActionPacket.Action.RELEASE_USE_ITEM)
+            toServer.add(player::m_21253_);
     });
     /** The server player's place, turn and motion as its client last saw them (null: not yet); what the server changes since reaches the client. */
     private Vec3 reportedPos, reportedMotion;
@@ -513,9 +520,16 @@ public final class StandInLauncher {
             MinecraftForge.EVENT_BUS.post(new RenderHandEvent(hand, new PoseStack(), buffers, LevelRenderer.m_109541_(mc.f_91073_, mc.f_91074_.m_20183_()), partial));
     }
 
-    /** Clicks of the attack and use keys, as the game's key handling: Forge's event first; then the swing, and the attack on what the crosshair is on, or the use of the held item, through the game mode. */
+    /** Clicks of the attack and use keys, as the game's key handling: Forge's event first; then the swing, and the attack on what the crosshair is on, or the use of the block it is on, else of the held item, through the game mode.
+     *  While the player uses an item, the clicks are dropped and the use is let go once the use key is up. */
     private static void handleKeys(Minecraft mc) {
         LocalPlayer local = mc.f_91074_;
+        if (local.m_6117_()) {
+            if (!mc.f_91066_.f_92095_.m_90857_()) mc.f_91072_.m_105277_(local);
+            while (mc.f_91066_.f_92096_.m_90859_()) ;
+            while (mc.f_91066_.f_92095_.m_90859_()) ;
+            return;
+        }
         while (mc.f_91066_.f_92096_.m_90859_()) {
             InputEvent.InteractionKeyMappingTriggered event = new InputEvent.InteractionKeyMappingTriggered(0);
             if (MinecraftForge.EVENT_BUS.post(event)) {
@@ -532,6 +546,13 @@ public final class StandInLauncher {
                     if (event.shouldSwingHand()) local.m_6674_(hand);
                     break;
                 }
+                if (mc.f_91077_ instanceof BlockHitResult on && on.m_6662_() == HitResult.Type.BLOCK) {
+                    InteractionResult used = mc.f_91072_.m_233732_(local, hand, on);
+                    if (used.m_19077_()) {
+                        if (used.m_19080_()) local.m_6674_(hand);
+                        break;
+                    }
+                }
                 InteractionResult result = mc.f_91072_.m_233721_(local, hand);
                 if (result.m_19077_()) {
                     if (result.m_19080_()) local.m_6674_(hand);
@@ -543,6 +564,7 @@ public final class StandInLauncher {
 
     /** The client player's tick: it moves itself, and the move reaches the server player, as the game's move packets carry it. */
     private void tickPlayer(LocalPlayer local) {
+        local.m_146867_(); // its last place and turn, which the frame draws from, as the client level does for each entity it ticks
         local.m_8119_();
         Vec3 pos = local.m_20182_(), motion = local.m_20184_();
         float yaw = local.m_146908_(), pitch = local.m_146909_();
