@@ -546,14 +546,9 @@ public final class StandInLauncher {
                     if (event.shouldSwingHand()) local.m_6674_(hand);
                     break;
                 }
-                if (mc.f_91077_ instanceof BlockHitResult on && on.m_6662_() == HitResult.Type.BLOCK) {
-                    InteractionResult used = mc.f_91072_.m_233732_(local, hand, on);
-                    if (used.m_19077_()) {
-                        if (used.m_19080_()) local.m_6674_(hand);
-                        break;
-                    }
-                }
-                InteractionResult result = mc.f_91072_.m_233721_(local, hand);
+                InteractionResult result = mc.f_91077_ instanceof BlockHitResult on && on.m_6662_() == HitResult.Type.BLOCK
+                        ? mc.f_91072_.m_233732_(local, hand, on) : InteractionResult.PASS;
+                if (!result.m_19077_()) result = mc.f_91072_.m_233721_(local, hand);
                 if (result.m_19077_()) {
                     if (result.m_19080_()) local.m_6674_(hand);
                     break;
