@@ -81,8 +81,10 @@ public class ChronoWarden extends RiftBoss {
         super.m_8024_();
         ServerLevel level = (ServerLevel) m_9236_();
 
-        // record player positions for the rewind
-        for (Player p : playersNear(40)) {
+        // record player positions for the rewind; leaving the range forgets them
+        List<Player> near = playersNear(40);
+        history.keySet().removeIf(id -> near.stream().noneMatch(p -> p.m_20148_().equals(id)));
+        for (Player p : near) {
             var h = history.computeIfAbsent(p.m_20148_(), k -> new ArrayDeque<>());
             h.addLast(p.m_20182_());
             while (h.size() > HISTORY) h.removeFirst();

@@ -134,6 +134,7 @@ public final class ColossusCollision
                         wy = b.ax[1] * mx + b.az[1] * mz;
                         wz = b.ax[2] * mx + b.az[2] * mz;
                         r.wall = true;
+                        r.wallBox = bi;
                         r.climb = true;
                     }
                     else if (wy < -0.55 * len)

@@ -421,7 +421,7 @@ public abstract class RiftBoss extends Monster {
         int shouldBe = m_21223_() < m_21233_() / 3f ? 2
                 : m_21223_() < m_21233_() * 2f / 3f ? 1 : 0;
         if (shouldBe > phase()) {
-            beginPhase(shouldBe);
+            beginPhase(phase() + 1);
         }
 
         // The leash: more than 48 blocks from home teleports back and drops the target.
@@ -610,7 +610,13 @@ public abstract class RiftBoss extends Monster {
         }
         f_19804_.m_135381_(PHASE, tag.m_128451_("Phase"));
         f_19804_.m_135381_(ECHO, tag.m_128471_("Echo"));
+        if (phase() > 0) {
+            bossBar.m_6451_(phase() == 1 ? BossEvent.BossBarColor.YELLOW
+                    : baseColor == BossEvent.BossBarColor.RED ? BossEvent.BossBarColor.PURPLE
+                    : BossEvent.BossBarColor.RED);
+        }
         if (isEcho()) {
+            bossBar.m_6451_(BossEvent.BossBarColor.PURPLE);
             bossBar.m_7003_(false);
         }
         if (m_8077_()) {

@@ -97,11 +97,13 @@ public class ColossusBomb extends ThrowableItemProjectile {
     public void m_7380_(CompoundTag tag) {
         super.m_7380_(tag);
         tag.m_128350_("Power", power);
+        tag.m_128405_("Fuse", fuse);
     }
 
     @Override
     public void m_7378_(CompoundTag tag) {
         super.m_7378_(tag);
         this.power = tag.m_128441_("Power") ? tag.m_128457_("Power") : 3F;
+        if (tag.m_128441_("Fuse")) this.fuse = tag.m_128451_("Fuse");
     }
 }

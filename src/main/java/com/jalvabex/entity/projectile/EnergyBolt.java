@@ -336,6 +336,8 @@ public class EnergyBolt extends Projectile {
         tag.m_128344_("Kind", f_19804_.m_135370_(KIND));
         tag.m_128350_("Damage", damage);
         tag.m_128405_("Life", life);
+        tag.m_128405_("MaxLife", maxLife);
+        tag.m_128405_("Collapse", collapse());
     }
 
     @Override
@@ -344,5 +346,7 @@ public class EnergyBolt extends Projectile {
         f_19804_.m_135381_(KIND, tag.m_128445_("Kind"));
         damage = tag.m_128457_("Damage");
         life = tag.m_128451_("Life");
+        if (tag.m_128441_("MaxLife")) maxLife = tag.m_128451_("MaxLife");
+        f_19804_.m_135381_(COLLAPSE, tag.m_128451_("Collapse"));
     }
 }
