@@ -11,6 +11,8 @@ import com.jalvabex.client.RiftHud;
 import com.jalvabex.client.screen.CodexScreen;
 import com.jalvabex.client.screen.FabricatorScreen;
 import com.jalvabex.entity.boss.ChronoWarden;
+import com.jalvabex.entity.boss.ColossusRig;
+import com.jalvabex.entity.boss.RiftColossus;
 import com.jalvabex.entity.boss.RiftBoss;
 import com.jalvabex.item.GunItem;
 import com.jalvabex.menu.FabricatorMenu;
@@ -24,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 
+import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
@@ -40,6 +43,7 @@ import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.CustomizeGuiOverlayEvent;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
@@ -137,7 +141,11 @@ class ClientHudTest {
     @Test
     void colossusHudDrawsGripMeterAndOpenWeakSpots() throws ReflectiveOperationException {
         RiftNet.toPlayer(GAME.player, new ColossusGripPacket(20F, true, true));
-        ClientRenderTest.clientColossus();
+        RiftColossus c = ClientRenderTest.clientColossus();
+        // The look passes 10 degrees above the open spot, which shows below the crosshair.
+        Vec3 d = c.boxes(0F).get(ColossusRig.SPOT_BOX[0]).center().m_82546_(mc().f_91074_.m_20299_(0F));
+        GAME.player.m_7678_(12000.5, 64, 0.5, (float) Math.toDegrees(Math.atan2(-d.f_82479_, d.f_82481_)),
+                (float) Math.toDegrees(-Math.atan2(d.f_82480_, Math.hypot(d.f_82479_, d.f_82481_))) - 10F);
         GAME.tick();
         Drawn g = new Drawn();
         new ColossusHud().render(null, g, 0F, w(), h());
@@ -145,6 +153,21 @@ class ClientHudTest {
         assertEquals("SLIPPING!", g.text.get(0));
         assertEquals(1, g.text.size() - 1, "one marker, for the one open spot: " + g.text);
         assertTrue(g.text.get(1).matches("\\d+m"), g.text.get(1));
+
+        // Aiming a gun zooms in, so the marker moves out from the middle of the screen.
+        GAME.player.m_150109_().m_6836_(0, new ItemStack(RItems.PULSE_RIFLE.get()));
+        KeyMapping use = mc().f_91066_.f_92095_;
+        KeyMapping.m_90837_(use.getKey(), true);
+        for (int i = 0; i < 10; i++) GAME.tick();
+        Drawn zoomed = new Drawn();
+        new ColossusHud().render(null, zoomed, 0F, w(), h());
+        KeyMapping.m_90837_(use.getKey(), false);
+        assertTrue(bracketTop(zoomed) > bracketTop(g) + 5, bracketTop(g) + " then " + bracketTop(zoomed));
+    }
+
+    /** The top of the weak spot marker's bracket: its first fill one pixel wide. */
+    private static int bracketTop(Drawn g) {
+        return g.fills.stream().filter(f -> f.get(2) - f.get(0) == 1).findFirst().orElseThrow().get(1);
     }
 
     /**

@@ -117,7 +117,6 @@ import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.ComputeFovModifierEvent;
 import net.minecraftforge.client.event.CustomizeGuiOverlayEvent;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.InputEvent;
@@ -476,7 +475,7 @@ public final class StandInLauncher {
     private void renderLevel(Minecraft mc) {
         float partial = mc.m_91296_();
         mc.f_91077_ = pick(mc, partial);
-        MinecraftForge.EVENT_BUS.post(new ComputeFovModifierEvent(mc.f_91074_, 1F));
+        mc.f_91074_.m_108565_();
         CameraType view = mc.f_91066_.m_92176_();
         Camera camera = mc.f_91063_.m_109153_();
         camera.m_90575_(mc.f_91073_, mc.f_91074_, !view.m_90612_(), view == CameraType.THIRD_PERSON_FRONT, partial);

@@ -143,7 +143,7 @@ public final class ClientEvents {
         // view rises and settles over a few frames instead of teleporting.
         float step = Math.max(0.15F, ClientHooks.pendingRecoil * 0.35F);
         step = Math.min(step, ClientHooks.pendingRecoil);
-        p.m_146926_(p.m_146909_() - step);
+        p.m_146926_(net.minecraft.util.Mth.m_14036_(p.m_146909_() - step, -90F, 90F));
         // A whisker of horizontal wobble.
         p.m_146922_(p.m_146908_() + (p.m_217043_().m_188501_() - 0.5F) * step * 0.3F);
         ClientHooks.pendingRecoil -= step;

@@ -203,7 +203,7 @@ public final class ColossusCine {
         }
         if (sub != null) {
             g.m_280056_(mc.f_91062_, sub, w / 2 - mc.f_91062_.m_92895_(sub) / 2,
-                    h - bar / 2 + (title != null ? 6 : -4), 0xFFE0D8F0, true);
+                    h - bar / 2 + (title != null ? 6 : -4), title != null ? 0xFFE0D8F0 : color, true);
         }
     }
 }

@@ -61,7 +61,7 @@ public class ColossusHud implements IGuiOverlay {
         double rx = -Math.cos(yaw), rz = -Math.sin(yaw);
         double ux = -Math.sin(yaw) * Math.sin(pitch), uy = Math.cos(pitch), uz = Math.cos(yaw) * Math.sin(pitch);
         double cf = d.f_82479_ * fx + d.f_82480_ * fy + d.f_82481_ * fz, cr = d.f_82479_ * rx + d.f_82481_ * rz, cu = d.f_82479_ * ux + d.f_82480_ * uy + d.f_82481_ * uz;
-        double fov = Math.toRadians(mc.f_91066_.m_231837_().m_231551_());
+        double fov = Math.toRadians(mc.f_91066_.m_231837_().m_231551_() * p.m_108565_());
         double t = Math.tan(fov / 2);
 
         double sx = w / 2.0, sy = h / 2.0;

@@ -57,6 +57,8 @@ public final class GunInput {
             if (pressed && GunItem.ammo(stack) > 0 && now >= nextShot) {
                 com.jalvabex.client.gun.GunAnim.I.chargeStart = now;
                 RiftNet.toServer(new com.jalvabex.network.FirePacket(1, aiming));
+            } else if (pressed && GunItem.ammo(stack) <= 0) {
+                RiftNet.toServer(new ReloadPacket());
             } else if (released && com.jalvabex.client.gun.GunAnim.I.chargeStart >= 0) {
                 boolean full = now - com.jalvabex.client.gun.GunAnim.I.chargeStart >= 24;
                 com.jalvabex.client.gun.GunAnim.I.chargeStart = -1;

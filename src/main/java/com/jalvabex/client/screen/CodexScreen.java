@@ -37,7 +37,7 @@ public class CodexScreen extends Screen {
 
     private static final int FABRICATOR = 9;
     private static final int W = 340;
-    private static final int H = 210;
+    private static final int H = 220;
     private static final int SIDE = 112;
     private static int chapter = 0;
     private int scroll = 0;
