@@ -19,11 +19,13 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.StructureManager;
+import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -133,6 +135,24 @@ class LairTest {
         BlockPos overVoid = new BlockPos(9100, 120, 2800);
         assertFalse(feature(rift, "crystal_spike").m_224953_(rift, rift.m_7726_().m_8481_(), rift.f_46441_, overVoid));
         assertEquals(rift.m_141937_(), rift.m_6924_(net.minecraft.world.level.levelgen.Heightmap.Types.WORLD_SURFACE, 9100, 2800), "nothing placed");
+    }
+
+    @Test
+    void aSlantingHiveSpikeIsTwoCellsWideAtItsBase() throws ReflectiveOperationException {
+        ServerLevel rift = TravelTest.level(RDims.RIFTLANDS);
+        BlockPos o = new BlockPos(9000, 100, 3000);
+        Class<?> canvas = Class.forName("com.jalvabex.world.structure.Canvas");
+        var make = canvas.getDeclaredConstructor(WorldGenLevel.class, BoundingBox.class, BlockPos.class, RandomSource.class);
+        var spike = Class.forName("com.jalvabex.world.structure.LairDetail").getDeclaredMethod("spike", canvas,
+                int.class, int.class, int.class, double.class, double.class, double.class, int.class, BlockState.class, BlockState.class);
+        make.setAccessible(true);
+        spike.setAccessible(true);
+        BoundingBox box = new BoundingBox(8992, 92, 2992, 9008, 108, 3008);
+        BlockState body = RBlocks.RIFT_CRYSTAL_BLOCK.get().m_49966_();
+        spike.invoke(null, make.newInstance(rift, box, o, rift.f_46441_), 0, 0, 0, 0.6, 0.48, 0.64, 3, body, RBlocks.CRYSTAL_CLUSTER.get().m_49966_());
+        List<BlockPos> bodies = new ArrayList<>();
+        scan(rift, box, (pos, state) -> { if (state == body) bodies.add(pos); });
+        assertEquals(List.of(o, o.m_7918_(0, 1, 0), o.m_7918_(1, 0, 1)), bodies, "the base and the cell above it, then the next");
     }
 
     private static ConfiguredFeature<?, ?> feature(ServerLevel level, String id) {

@@ -54,7 +54,7 @@ public class CrystalSpikeFeature extends Feature<NoneFeatureConfiguration> {
                     double ddz = dz - oz;
                     if (ddx * ddx + ddz * ddz > r * r) continue;
                     BlockPos p = base.m_7918_(dx, dy, dz);
-                    boolean inner = ddx * ddx + ddz * ddz < (r - 1.0) * (r - 1.0);
+                    boolean inner = r > 1.0 && ddx * ddx + ddz * ddz < (r - 1.0) * (r - 1.0);
                     level.m_7731_(p, inner ? core : body, 2);
                 }
             }

@@ -53,9 +53,10 @@ final class LairDetail {
             int py = (int) Math.round(y + dy * i);
             int pz = (int) Math.round(z + dz * i);
             c.set(px, py, pz, i == len - 1 ? tip : body);
-            if (i < len / 3) {   // thicken the base with a neighbouring cell
-                c.set(px + (dx == 0 ? 1 : 0), py + (dy == 0 && dx != 0 ? 1 : 0),
-                        pz + (dz == 0 && dx == 0 ? 1 : 0), body);
+            if (i < len / 3) {   // thicken the base with a neighbouring cell, across its flattest axis
+                double ax = Math.abs(dx), ay = Math.abs(dy), az = Math.abs(dz);
+                c.set(px + (ax <= ay && ax <= az ? 1 : 0), py + (ay < ax && ay <= az ? 1 : 0),
+                        pz + (az < ax && az < ay ? 1 : 0), body);
             }
         }
     }
