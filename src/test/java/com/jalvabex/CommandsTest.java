@@ -74,7 +74,7 @@ class CommandsTest {
     }
 
     @Test
-    void verifyPassesAllButTheWorldGenerationChecksAndStopStopsTheServer() throws IOException {
+    void verifyPassesAllButTheWorldGenerationChecksAndStopStopsTheServer() throws IOException, ReflectiveOperationException {
         TestGame.console();
         GAME.command("jalvabex verify stop");
         assertEquals(List.of("Jalvabex verify: immediate checks done, entity soak running for 200 ticks..."), TestGame.console());
@@ -94,6 +94,9 @@ class CommandsTest {
             assertTrue(fail.matches("FAIL (riftlands has standable ground|riftlands terrain has relief|shattered moon has islands"
                     + "|structure \\w+ generates) -- .*"), fail);
         assertTrue(report.size() > 80, report.size() + " lines");
+        var forced = ServerLevel.class.getDeclaredField("forcedChunks");
+        forced.setAccessible(true);
+        assertEquals(java.util.Set.of(), forced.get(TravelTest.level(RDims.RIFTLANDS)), "the soak's chunks are let go");
         assertFalse(GAME.server.m_129918_(), "verify stop halts the server");
     }
 

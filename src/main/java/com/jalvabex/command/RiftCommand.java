@@ -136,7 +136,7 @@ public final class RiftCommand {
         ServerPlayer p = src.m_81375_();
         BossKind kind;
         try {
-            kind = BossKind.valueOf(which.toUpperCase());
+            kind = BossKind.valueOf(which.toUpperCase(java.util.Locale.ROOT));
         } catch (IllegalArgumentException e) {
             src.m_81352_(Component.m_237113_("Unknown boss " + which));
             return 0;

@@ -386,7 +386,7 @@ public final class Verify {
                     REntities.MARSH_LURKER.get(), REntities.MOON_MITE.get(), REntities.CHRONO_ECHO.get(),
             };
             // a target to attack, so the boss checks are about behaviour and not standing still
-            Villager bait = (Villager) EntityType.f_20492_.m_20615_(rift);
+            bait = (Villager) EntityType.f_20492_.m_20615_(rift);
             bait.m_6027_(base.m_123341_() + 0.5, base.m_123342_(), base.m_123343_() + 0.5);
             bait.m_20331_(true);
             bait.m_21557_(true);
@@ -436,6 +436,7 @@ public final class Verify {
         }
 
         private RiftColossus colossus;
+        private Villager bait;
 
         @SubscribeEvent
         public void onTick(TickEvent.ServerTickEvent event) {
@@ -492,14 +493,13 @@ public final class Verify {
                 }
 
                 // armour and sealed spots hold, an open spot does not — checked by hitting them
-                float hpBefore = colossus.m_21223_();
+                float hpBefore = colossus.spotHp(0);
                 int armour = -1;
                 for (int i = 0; i < boxes.size(); i++) if (boxes.get(i).mat == 0) { armour = i; break; }
                 colossus.hitBox(armour, 20, null, boxes.get(armour).center()); // plating: resisted
                 colossus.hitBox(ColossusRig.SPOT_BOX[0], 20,
                         null, boxes.get(ColossusRig.SPOT_BOX[0]).center()); // shut cover
                 float hpAfterArmour = colossus.spotHp(0);
-                hpBefore = 120;
                 colossus.debugOpen(0);
                 colossus.hitBox(ColossusRig.SPOT_BOX[0], 20,
                         null, boxes.get(ColossusRig.SPOT_BOX[0]).center()); // exposed: eats it
@@ -552,6 +552,9 @@ public final class Verify {
                 for (int cx = -4; cx <= 4; cx++) {
                     for (int cz = -4; cz <= 4; cz++) rift.m_8602_(cx, cz, false);
                 }
+                for (int cx = 8; cx <= 12; cx++) {
+                    for (int cz = -2; cz <= 2; cz++) rift.m_8602_(cx, cz, false);
+                }
             }
 
             for (int i = 0; i < spawned.size(); i++) {
@@ -567,6 +570,7 @@ public final class Verify {
                 }
                 e.m_146870_();
             }
+            if (bait != null) bait.m_146870_();
             // a boss that never shot has not actually been fought
             check("bosses actually attacked (energy bolts seen)", bossBolts > 0,
                     "max bolts in flight " + bossBolts);
