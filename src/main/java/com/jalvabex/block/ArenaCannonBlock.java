@@ -37,7 +37,7 @@ public class ArenaCannonBlock extends RotatedPillarBlock {
         if (!(level instanceof ServerLevel sl)) return InteractionResult.SUCCESS;
         long now = level.m_46467_();
         long ready = READY.getOrDefault(pos.m_121878_(), 0L);
-        if (now < ready) {
+        if (now < ready && ready - now <= 100) {   // a later time is another world's
             player.m_5661_(Component.m_237113_("Reloading... " + (ready - now + 19) / 20 + "s")
                     .m_130940_(ChatFormatting.GRAY), true);
             return InteractionResult.CONSUME;

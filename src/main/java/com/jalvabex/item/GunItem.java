@@ -201,7 +201,7 @@ public class GunItem extends Item {
             return;
         }
         setReload(stack, type.reload);
-        player.m_9236_().m_6263_(player, player.m_20185_(), player.m_20186_(), player.m_20189_(),
+        player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                 RSounds.GUN_RELOAD.get(), SoundSource.PLAYERS, 0.9F, 1.0F);
     }
 
