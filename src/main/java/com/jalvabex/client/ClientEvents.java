@@ -22,6 +22,7 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.client.resources.sounds.TickableSoundInstance;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
@@ -143,7 +144,7 @@ public final class ClientEvents {
         // view rises and settles over a few frames instead of teleporting.
         float step = Math.max(0.15F, ClientHooks.pendingRecoil * 0.35F);
         step = Math.min(step, ClientHooks.pendingRecoil);
-        p.m_146926_(net.minecraft.util.Mth.m_14036_(p.m_146909_() - step, -90F, 90F));
+        p.m_146926_(Mth.m_14036_(p.m_146909_() - step, -90F, 90F));
         // A whisker of horizontal wobble.
         p.m_146922_(p.m_146908_() + (p.m_217043_().m_188501_() - 0.5F) * step * 0.3F);
         ClientHooks.pendingRecoil -= step;
