@@ -83,7 +83,7 @@ public class ChronoWarden extends RiftBoss {
 
         // record player positions for the rewind; leaving the range forgets them
         List<Player> near = playersNear(40);
-        history.keySet().removeIf(id -> near.stream().noneMatch(p -> p.m_20148_().equals(id)));
+        history.keySet().retainAll(near.stream().map(Player::m_20148_).toList());
         for (Player p : near) {
             var h = history.computeIfAbsent(p.m_20148_(), k -> new ArrayDeque<>());
             h.addLast(p.m_20182_());

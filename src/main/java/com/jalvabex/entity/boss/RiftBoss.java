@@ -450,10 +450,7 @@ public abstract class RiftBoss extends Monster {
         level.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123812_,
                 m_20185_(), m_20227_(0.5), m_20189_(), 1, 0, 0, 0, 0);
 
-        // Phase II turns the bar yellow; phase III red, or purple if it started red.
-        bossBar.m_6451_(phase == 1 ? BossEvent.BossBarColor.YELLOW
-                : baseColor == BossEvent.BossBarColor.RED ? BossEvent.BossBarColor.PURPLE
-                : BossEvent.BossBarColor.RED);
+        bossBar.m_6451_(phaseColor(phase));
 
         Component title = Component.m_237113_(phase == 1 ? "PHASE II"
                 : "PHASE III").m_130944_(net.minecraft.ChatFormatting.DARK_RED, net.minecraft.ChatFormatting.BOLD);
@@ -469,6 +466,13 @@ public abstract class RiftBoss extends Monster {
         }
 
         onPhase(phase);
+    }
+
+    /** Phase II turns the bar yellow; phase III red, or purple if it started red. */
+    private BossEvent.BossBarColor phaseColor(int phase) {
+        return phase == 1 ? BossEvent.BossBarColor.YELLOW
+                : baseColor == BossEvent.BossBarColor.RED ? BossEvent.BossBarColor.PURPLE
+                : BossEvent.BossBarColor.RED;
     }
 
     /** Called when a new phase begins; entering phase two enrages. */
@@ -611,9 +615,7 @@ public abstract class RiftBoss extends Monster {
         f_19804_.m_135381_(PHASE, tag.m_128451_("Phase"));
         f_19804_.m_135381_(ECHO, tag.m_128471_("Echo"));
         if (phase() > 0) {
-            bossBar.m_6451_(phase() == 1 ? BossEvent.BossBarColor.YELLOW
-                    : baseColor == BossEvent.BossBarColor.RED ? BossEvent.BossBarColor.PURPLE
-                    : BossEvent.BossBarColor.RED);
+            bossBar.m_6451_(phaseColor(phase()));
         }
         if (isEcho()) {
             bossBar.m_6451_(BossEvent.BossBarColor.PURPLE);
