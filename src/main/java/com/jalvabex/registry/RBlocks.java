@@ -76,7 +76,7 @@ public final class RBlocks {
                     .m_284180_(MapColor.f_283931_).m_60910_().m_60966_()
                     .m_60918_(SoundType.f_154655_).m_60953_(s -> 10)
                     .m_222979_(BlockBehaviour.OffsetType.XZ)
-                    .m_278166_(net.minecraft.world.level.material.PushReaction.DESTROY)));
+                    .m_278166_(PushReaction.DESTROY)));
 
     // --- ores & storage ---
     public static final RegistryObject<Block> RIFT_CRYSTAL_BLOCK = reg("rift_crystal_block",
@@ -151,7 +151,7 @@ public final class RBlocks {
             () -> new RiftPortalBlock(BlockBehaviour.Properties.m_284310_()
                     .m_60910_().m_60913_(-1.0f, 3600000.0f).m_60953_(s -> 12)
                     .m_60918_(SoundType.f_56744_).m_222994_()
-                    .m_278166_(net.minecraft.world.level.material.PushReaction.BLOCK)));
+                    .m_278166_(PushReaction.BLOCK)));
     public static final RegistryObject<Block> BOSS_SPAWNER = REG.register("boss_spawner",
             () -> new BossSpawnerBlock(BlockBehaviour.Properties.m_284310_()
                     .m_60913_(-1.0f, 3600000.0f).m_222994_().m_60955_()
@@ -184,6 +184,6 @@ public final class RBlocks {
         return BlockBehaviour.Properties.m_284310_().m_284180_(MapColor.f_283915_)
                 .m_60910_().m_60966_().m_60918_(SoundType.f_56740_)
                 .m_60953_(s -> light).m_222979_(BlockBehaviour.OffsetType.XZ)
-                .m_278166_(net.minecraft.world.level.material.PushReaction.DESTROY);
+                .m_278166_(PushReaction.DESTROY);
     }
 }
