@@ -36,13 +36,13 @@ public final class RSounds {
     public static final RegistryObject<SoundEvent> GUN_RELOAD = reg("gun.reload");
     public static final RegistryObject<SoundEvent> GUN_EMPTY = reg("gun.empty");
     public static final RegistryObject<SoundEvent> BOLT_HIT = reg("gun.bolt_hit");
-	public static final RegistryObject<SoundEvent> GUN_MAG_OUT = reg("gun.mag_out");
-	public static final RegistryObject<SoundEvent> GUN_MAG_IN = reg("gun.mag_in");
-	public static final RegistryObject<SoundEvent> GUN_CHARGE = reg("gun.charge");
-	public static final RegistryObject<SoundEvent> GUN_EQUIP = reg("gun.equip");
-	public static final RegistryObject<SoundEvent> GUN_INSPECT = reg("gun.inspect");
+    public static final RegistryObject<SoundEvent> GUN_MAG_OUT = reg("gun.mag_out");
+    public static final RegistryObject<SoundEvent> GUN_MAG_IN = reg("gun.mag_in");
+    public static final RegistryObject<SoundEvent> GUN_CHARGE = reg("gun.charge");
+    public static final RegistryObject<SoundEvent> GUN_EQUIP = reg("gun.equip");
+    public static final RegistryObject<SoundEvent> GUN_INSPECT = reg("gun.inspect");
 
-	public static final RegistryObject<SoundEvent> BLINK = reg("item.blink");
+    public static final RegistryObject<SoundEvent> BLINK = reg("item.blink");
     public static final RegistryObject<SoundEvent> MEDKIT = reg("item.medkit");
     public static final RegistryObject<SoundEvent> SCANNER = reg("item.scanner");
     public static final RegistryObject<SoundEvent> HAMMER_SLAM = reg("item.hammer_slam");
