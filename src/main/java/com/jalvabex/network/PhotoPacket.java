@@ -40,15 +40,15 @@ public record PhotoPacket(String scene) {
     private static String[] script(String scene) {
         // single entity: "one:<entity>:<dist>" -> clear the area, spawn it alone at dist, print positions
         if (scene.startsWith("one:")) {
-            String[] o = scene.split(":");
+            String[] parts = scene.split(":");
             // the entity id and distance are pasted into commands, so only accept plain values
-            if (o.length < 2 || !o[1].matches("[a-z0-9_./-]+")) return new String[0];
-            String dist = o.length > 2 ? o[2] : "4";
+            if (parts.length < 2 || !parts[1].matches("[a-z0-9_./-]+")) return new String[0];
+            String dist = parts.length > 2 ? parts[2] : "4";
             if (!dist.matches("-?[0-9]+(\\.[0-9]+)?")) return new String[0];
             return new String[]{
                 "tp @e[type=!player,distance=..40] ~ -300 ~",
-                "execute rotated ~ 0 run summon jalvabex:" + o[1] + " ^0.6 ^ ^" + dist + " {NoAI:1b,PersistenceRequired:1b,Rotation:[145f,0f]}",
-                "tellraw @a [{\"text\":\"POS \"},{\"nbt\":\"Pos\",\"entity\":\"@e[type=jalvabex:" + o[1] + ",limit=1]\"},{\"text\":\" player \"},{\"nbt\":\"Pos\",\"entity\":\"@s\"}]"
+                "execute rotated ~ 0 run summon jalvabex:" + parts[1] + " ^0.6 ^ ^" + dist + " {NoAI:1b,PersistenceRequired:1b,Rotation:[145f,0f]}",
+                "tellraw @a [{\"text\":\"POS \"},{\"nbt\":\"Pos\",\"entity\":\"@e[type=jalvabex:" + parts[1] + ",limit=1]\"},{\"text\":\" player \"},{\"nbt\":\"Pos\",\"entity\":\"@s\"}]"
             };
         }
         return switch (scene) {
