@@ -260,7 +260,7 @@ public class ChronoWarden extends RiftBoss {
      *  is heading, extrapolated from its current motion. */
     @Override protected String signatureName() { return "TIME BOMB"; }
     @Override protected void signature(ServerLevel sl, LivingEntity t) {
-        hazard(groundUnder(t.m_20182_()), 2, 50, 12 + phase() * 3, 4.0);                                 // current position
-        if (phase() >= 1) hazard(groundUnder(t.m_20182_().m_82549_(t.m_20184_().m_82542_(20, 0, 20))), 2, 65, 12 + phase() * 3, 4.0); // predicted position
+        hazard(groundUnder(t.m_20182_()), HZ_TIME, 50, 12 + phase() * 3, 4.0);                                 // current position
+        if (phase() >= 1) hazard(groundUnder(t.m_20182_().m_82549_(t.m_20184_().m_82542_(20, 0, 20))), HZ_TIME, 65, 12 + phase() * 3, 4.0); // predicted position
     }
 }

@@ -216,7 +216,7 @@ public class HiveQueen extends RiftBoss {
             BlockPos bp = BlockPos.m_274446_(p);
             if (level.m_8055_(bp).m_60795_()) {
                 level.m_7731_(bp, RBlocks.HIVE_EGG.get().m_49966_(), 3);
-                hazard(Vec3.m_82539_(bp), 1, 110, 0f, 1.2);
+                hazard(Vec3.m_82539_(bp), HZ_EGG, 110, 0f, 1.2);
             }
         }
     }

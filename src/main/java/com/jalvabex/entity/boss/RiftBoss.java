@@ -149,7 +149,7 @@ public abstract class RiftBoss extends Monster {
             this.at = at; this.kind = kind; this.timer = warn;
             this.dmg = dmg; this.radius = radius;
             // Kind 3 is a black hole: it warns, then lives this many ticks pulling things in.
-            this.life = kind == 3 ? 70 : 0;
+            this.life = kind == HZ_HOLE ? 70 : 0;
         }
     }
 
@@ -202,19 +202,19 @@ public abstract class RiftBoss extends Monster {
                 int dots = 14;
                 for (int d = 0; d < dots; d++) {
                     double ang = Math.PI * 2 * d / dots + h.timer * 0.2;
-                    var pt = (h.kind == 0) ? net.minecraft.core.particles.ParticleTypes.f_123744_ :
-                             (h.kind == 1) ? net.minecraft.core.particles.ParticleTypes.f_123771_ :
-                             (h.kind == 2) ? net.minecraft.core.particles.ParticleTypes.f_123809_ :
+                    var pt = (h.kind == HZ_LASER) ? net.minecraft.core.particles.ParticleTypes.f_123744_ :
+                             (h.kind == HZ_EGG) ? net.minecraft.core.particles.ParticleTypes.f_123771_ :
+                             (h.kind == HZ_TIME) ? net.minecraft.core.particles.ParticleTypes.f_123809_ :
                              net.minecraft.core.particles.ParticleTypes.f_123789_;
                     level.m_8767_(pt,
                             c.f_82479_ + Math.cos(ang) * r, c.f_82480_ + 0.2, c.f_82481_ + Math.sin(ang) * r,
                             1, 0, 0.02, 0, 0);
                 }
-                if (h.kind == 2 && h.timer % 10 == 0) {
+                if (h.kind == HZ_TIME && h.timer % 10 == 0) {
                     level.m_6263_(null, c.f_82479_, c.f_82480_, c.f_82481_,
                             RSounds.WARDEN_TICK.get(), net.minecraft.sounds.SoundSource.HOSTILE, 2f, 1.4f);
                 }
-                if (h.kind == 0 && h.timer % 6 == 0) {
+                if (h.kind == HZ_LASER && h.timer % 6 == 0) {
                     // Laser charge: particles along the beam column.
                     level.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123810_,
                             c.f_82479_, c.f_82480_ + 6, c.f_82481_, 4, 0.1, 6, 0.1, 0);

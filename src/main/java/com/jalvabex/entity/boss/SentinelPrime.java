@@ -255,7 +255,7 @@ public class SentinelPrime extends RiftBoss {
         for (int i = 0; i < pylons; i++) {
             Vec3 p = t.m_20182_().m_82549_(t.m_20184_().m_82542_(12, 0, 12))
                     .m_82520_(i == 0 ? 0 : f_19796_.m_188583_() * 5, 0, i == 0 ? 0 : f_19796_.m_188583_() * 5);
-            hazard(groundUnder(p), 0, 34 + i * 6, 14 + phase() * 3, 3.5);
+            hazard(groundUnder(p), HZ_LASER, 34 + i * 6, 14 + phase() * 3, 3.5);
         }
     }
 }

@@ -359,7 +359,7 @@ public class VoidLeviathan extends RiftBoss {
     protected void signature(ServerLevel sl, LivingEntity t) {
         // Hazard patch on the ground near the target.
         Vec3 p = groundUnder(t.m_20182_().m_82520_(this.f_19796_.m_188583_() * 4, 0, this.f_19796_.m_188583_() * 4));
-        hazard(p, 3, 20, 16 + phase() * 4, 5.0);
+        hazard(p, HZ_HOLE, 20, 16 + phase() * 4, 5.0);
     }
 
 }
