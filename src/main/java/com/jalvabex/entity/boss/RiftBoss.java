@@ -341,7 +341,7 @@ public abstract class RiftBoss extends Monster {
     public int animId;
     public int animStart = -1000;
     /** Server tick at which the latest signature fired. */
-    private int animStartServer;
+    private int signatureTick;
 
     /**
      * Ticks elapsed into the {@code id} animation, or {@code -1} when it isn't playing
@@ -401,7 +401,7 @@ public abstract class RiftBoss extends Monster {
 
         // The signature: on a cooldown that shortens each phase, against a target within 48 blocks.
         LivingEntity sigTarget = m_5448_();
-        if (m_9236_() instanceof net.minecraft.server.level.ServerLevel slz && transition <= 0
+        if (m_9236_() instanceof net.minecraft.server.level.ServerLevel sl && transition <= 0
                 && sigTarget != null && sigTarget.m_6084_() && m_20280_(sigTarget) < 48 * 48
                 && --signatureCooldown <= 0) {
             signatureCooldown = phase() == 0 ? 260 : phase() == 1 ? 200 : 150;
@@ -413,9 +413,9 @@ public abstract class RiftBoss extends Monster {
                             .m_130944_(net.minecraft.ChatFormatting.RED, net.minecraft.ChatFormatting.BOLD), true);
                 }
             }
-            animStartServer = f_19797_;
+            signatureTick = f_19797_;
             m_9236_().m_7605_(this, (byte) SIG_ANIM);
-            signature(slz, sigTarget);
+            signature(sl, sigTarget);
         }
 
         int shouldBe = m_21223_() < m_21233_() / 3f ? 2
