@@ -492,7 +492,7 @@ public class RiftColossus extends Monster {
             m_9236_().m_7106_(f_19796_.m_188499_() ? ParticleTypes.f_123756_ : ParticleTypes.f_123755_, x.cx, x.cy, x.cz, 0, 0.05, 0);
       }
       // Cannon charge: the reactor seam draws in.
-      if (animId == 7) {
+      if (animId == ColossusRig.A_CANNON) {
          float tt = animT(0);
          ColossusRig.Box r = b.get(ColossusRig.REACTOR);
          if (tt >= 0 && tt < 50)
@@ -617,7 +617,7 @@ public class RiftColossus extends Monster {
          // Every spot of the new stage opens soon.
          for (int i = 0; i < 6; i++)
             if (inStage(i, st)) spotTimer[i] = 100;
-         anim(8);
+         anim(ColossusRig.A_SHAKE);
          sl.m_6263_(null, m_20185_(), m_20186_() + 30, m_20189_(), RSounds.COLOSSUS_HORN.get(), SoundSource.HOSTILE, 10, 0.9f);
          lightning(sl, 10, 40);
          summonEchoes(sl, st == 1 ? BossKind.WARDEN : BossKind.LEVIATHAN);
@@ -859,8 +859,8 @@ public class RiftColossus extends Monster {
       int t = f_19797_ - animStart;
       int st = stage();
       switch (animId) {
-         case 1, 2 -> { // leg stomp (1=left, 2=right): planted foot lifts and SLAMS
-            int s = animId == 1 ? 0 : 1;
+         case ColossusRig.A_STOMP_L, ColossusRig.A_STOMP_R -> { // leg stomp: planted foot lifts and SLAMS
+            int s = animId == ColossusRig.A_STOMP_L ? 0 : 1;
             if (t == 0) stompBase = foot(s);
             if (stompBase == null) break;
             float yaw = m_146908_() * 0.017453292f;
@@ -883,11 +883,11 @@ public class RiftColossus extends Monster {
                      p.m_6469_(m_269291_().m_269333_(this), 18 + st * 3);
             }
          }
-         case 3, 4 -> { // hammer fist (3=left, 4=right)
+         case ColossusRig.A_SLAM_L, ColossusRig.A_SLAM_R -> { // hammer fist
             if (t == 2) sl.m_6263_(null, m_20185_(), m_20186_() + 30, m_20189_(), SoundEvents.f_12312_, SoundSource.HOSTILE, 5, 0.3f);
             if (t == 30) sl.m_6263_(null, m_20185_(), m_20186_() + 30, m_20189_(), RSounds.HAMMER_SLAM.get(), SoundSource.HOSTILE, 5, 0.4f);
             if (t == 38) {
-               ColossusRig.Box fist = b.get(animId == 3 ? ColossusRig.FIST_L : ColossusRig.FIST_R);
+               ColossusRig.Box fist = b.get(animId == ColossusRig.A_SLAM_L ? ColossusRig.FIST_L : ColossusRig.FIST_R);
                Vec3 at = new Vec3(fist.cx, groundAt(fist.cx, fist.cz), fist.cz);
                footfall(sl, at, 1.2f);
                sl.m_8767_(ParticleTypes.f_123812_, at.f_82479_, at.f_82480_ + 1, at.f_82481_, 3, 2, 0.5, 2, 0);
@@ -901,12 +901,12 @@ public class RiftColossus extends Monster {
                      p.m_6469_(m_269291_().m_269333_(this), 18 + st * 3);
             }
          }
-         case 5, 6 -> { // backhand sweep (5=left arm): live volume along the arc
+         case ColossusRig.A_SWEEP_L, ColossusRig.A_SWEEP_R -> { // backhand sweep: live volume along the arc
             if (t == 0) sweepHit.clear();
             if (t == 16) sl.m_6263_(null, m_20185_(), m_20186_() + 20, m_20189_(),
                RSounds.HAMMER_SLAM.get(), SoundSource.HOSTILE, 4, 0.35f);
             if (t >= 16 && t <= 40) {
-               ColossusRig.Box fist = b.get(animId == 5 ? ColossusRig.FIST_L : ColossusRig.FIST_R);
+               ColossusRig.Box fist = b.get(animId == ColossusRig.A_SWEEP_L ? ColossusRig.FIST_L : ColossusRig.FIST_R);
                sl.m_8767_(ParticleTypes.f_123766_, fist.cx, fist.cy, fist.cz, 1, 1, 1, 1, 0);
                for (LivingEntity p : victimsNear(new AABB(fist.cx, fist.cy, fist.cz, fist.cx, fist.cy, fist.cz).m_82400_(5))) {
                   if (p instanceof Player pl && riders.contains(pl)) continue; // can't smack off your own deck
@@ -919,7 +919,7 @@ public class RiftColossus extends Monster {
                }
             }
          }
-         case 7 -> { // cannon: charge, then a beam that slowly follows the target
+         case ColossusRig.A_CANNON -> { // cannon: charge, then a beam that slowly follows the target
             ColossusRig.Box r = b.get(ColossusRig.REACTOR);
             Vec3 muzzle = r.toWorld(0, 0, 0.8);
             if (t == 0) sl.m_6263_(null, muzzle.f_82479_, muzzle.f_82480_, muzzle.f_82481_,
@@ -947,7 +947,7 @@ public class RiftColossus extends Monster {
                      p.m_6469_(m_269291_().m_269333_(this), 5 + st);
             }
          }
-         case 8 -> { // shake-off: riders must crouch with grip left to hold on
+         case ColossusRig.A_SHAKE -> { // shake-off: riders must crouch with grip left to hold on
             if (t == 1) {
                sl.m_6263_(null, m_20185_(), m_20186_() + 30, m_20189_(), RSounds.LEVIATHAN_ROAR.get(), SoundSource.HOSTILE, 6, 0.35f);
                for (Player p : riders) p.m_5661_(Component.m_237113_("The Colossus shudders! CROUCH to hold on!")
@@ -973,7 +973,7 @@ public class RiftColossus extends Monster {
                   p.m_6469_(m_269291_().m_269333_(this), 4);
                }
          }
-         case 9 -> { // ventilate: steam geysers UNDER the riders on the deck
+         case ColossusRig.A_STEAM -> { // ventilate: steam geysers UNDER the riders on the deck
             for (int vi : new int[]{ColossusRig.VENT_L, ColossusRig.VENT_R}) {
                ColossusRig.Box v = b.get(vi);
                double top = v.top();
@@ -995,7 +995,7 @@ public class RiftColossus extends Monster {
                }
             }
          }
-         case 10 -> { // pauldron barrage: bolts fired up, strikes marked near ground targets
+         case ColossusRig.A_MISSILES -> { // pauldron barrage: bolts fired up, strikes marked near ground targets
             if (t >= 10 && t <= 42 && t % 4 == 0) {
                ColossusRig.Box pod = b.get(t % 8 == 0 ? ColossusRig.PAULDRON_L : ColossusRig.PAULDRON_R);
                Vec3 from = new Vec3(pod.cx, pod.top() + 1, pod.cz);
@@ -1011,13 +1011,13 @@ public class RiftColossus extends Monster {
                }
             }
          }
-         case 11 -> { // flinch after losing a spot
+         case ColossusRig.A_STAGGER -> { // flinch after losing a spot
             if (t % 5 == 0) {
                ColossusRig.Box c = b.get(ColossusRig.REACTOR);
                sl.m_8767_(ParticleTypes.f_123756_, c.cx, c.cy, c.cz, 6, 4, 4, 4, 0);
             }
          }
-         case 12 -> { // crater mortar: bombs lobbed from the vents
+         case ColossusRig.A_BOMBARD -> { // crater mortar: bombs lobbed from the vents
             if (t == 4) {
                sl.m_6263_(null, m_20185_(), m_20186_() + 36, m_20189_(), SoundEvents.f_12312_, SoundSource.HOSTILE, 5, 0.4f);
                sl.m_6263_(null, m_20185_(), m_20186_() + 36, m_20189_(), RSounds.COLOSSUS_HORN.get(), SoundSource.HOSTILE, 5, 1.3f);
@@ -1054,12 +1054,12 @@ public class RiftColossus extends Monster {
          // Every few attacks with riders aboard it tries to shake them off.
          if (--shakeCount <= 0) {
             shakeCount = st == 0 ? 4 : 3;
-            anim(8);
+            anim(ColossusRig.A_SHAKE);
             return;
          }
          // Riders up on the deck may get steamed.
          if (onTop && f_19796_.m_188503_(2) == 0) {
-            anim(9);
+            anim(ColossusRig.A_STEAM);
             return;
          }
       }
@@ -1069,10 +1069,10 @@ public class RiftColossus extends Monster {
       for (LivingEntity p : ground)
          for (int s = 0; s < 2; s++)
             if (Math.hypot(p.m_20185_() - feet[s * 3], p.m_20189_() - feet[s * 3 + 2]) < 11) {
-               anim(s == 0 ? 1 : 2);
+               anim(s == 0 ? ColossusRig.A_STOMP_L : ColossusRig.A_STOMP_R);
                return;
             }
-      if (!ground.isEmpty() && f_19796_.m_188503_(4) == 0) { anim(12); return; }
+      if (!ground.isEmpty() && f_19796_.m_188503_(4) == 0) { anim(ColossusRig.A_BOMBARD); return; }
       float yaw = m_146908_() * 0.017453292f;
       for (LivingEntity p : ground) {
          Vec3 rel = p.m_20182_().m_82546_(m_20182_());
@@ -1081,15 +1081,15 @@ public class RiftColossus extends Monster {
          if (fwd > 4 && fwd < 26 && Math.abs(right) < 20) {
             boolean left = right < 0;
             // Fist slam at longer reach by roll; sweep otherwise.
-            if (fwd > 12 && f_19796_.m_188499_()) anim(left ? 3 : 4);
-            else anim(left ? 5 : 6);
+            if (fwd > 12 && f_19796_.m_188499_()) anim(left ? ColossusRig.A_SLAM_L : ColossusRig.A_SLAM_R);
+            else anim(left ? ColossusRig.A_SWEEP_L : ColossusRig.A_SWEEP_R);
             return;
          }
       }
       int roll = f_19796_.m_188503_(st == 0 ? 3 : 4);
       // Ranged attacks only against a distant target, or any time in the last stage.
       if (target.m_20270_(this) > 14 || st == 2)
-         anim(roll == 0 ? 7 : roll == 1 ? 12 : roll == 2 ? 13 : 10);
+         anim(roll == 0 ? ColossusRig.A_CANNON : roll == 1 ? ColossusRig.A_BOMBARD : roll == 2 ? ColossusRig.A_STORM : ColossusRig.A_MISSILES);
    }
 
    private void tickWaves(ServerLevel sl, List<Player> riders) {
@@ -1161,7 +1161,7 @@ public class RiftColossus extends Monster {
    private void tickLightning(ServerLevel sl, List<ColossusRig.Box> b, List<Player> riders,
                               LivingEntity target) {
       int st = stage();
-      if (animId == 13) {
+      if (animId == ColossusRig.A_STORM) {
          int t = f_19797_ - animStart;
          if (t == 2) {
             sl.m_6263_(null, m_20185_(), m_20186_() + 40, m_20189_(), RSounds.COLOSSUS_HORN.get(), SoundSource.HOSTILE, 8, 1.1f);
@@ -1315,7 +1315,7 @@ public class RiftColossus extends Monster {
 
    private void tickGrip(ServerLevel sl, List<ColossusRig.Box> b, List<Player> riders) {
       int t = f_19797_ - animStart;
-      boolean shaking = animId == 8 && t >= 25 && t <= 62;
+      boolean shaking = animId == ColossusRig.A_SHAKE && t >= 25 && t <= 62;
       for (Player p : sl.m_45976_(Player.class, m_20191_().m_82377_(60, 70, 60))) {
          if (p.m_7500_() || p.m_5833_()) continue;
          UUID id = p.m_20148_();
@@ -1526,7 +1526,7 @@ public class RiftColossus extends Monster {
          super.m_6469_(src, 1000.0f);
          return;
       }
-      anim(11);
+      anim(ColossusRig.A_STAGGER);
       cooldown = 90;
    }
 
