@@ -352,8 +352,8 @@ public class RiftColossus extends Monster {
 
    /** 0 = knees, 1 = shoulder vents, 2 = back core and crown. */
    public int stage() {
-      if (spotState[0] == 2 && spotState[1] == 2)
-         return spotState[2] == 2 && spotState[3] == 2 ? 2 : 1;
+      if (spotState[0] == ColossusRig.DESTROYED && spotState[1] == ColossusRig.DESTROYED)
+         return spotState[2] == ColossusRig.DESTROYED && spotState[3] == ColossusRig.DESTROYED ? 2 : 1;
       return 0;
    }
 
@@ -454,7 +454,7 @@ public class RiftColossus extends Monster {
             animId = 0;
       }
       for (int i = 0; i < 6; i++)
-         open[i] = Mth.m_14121_(open[i], spotState[i] == 1 ? 1 : 0, 0.07f);
+         open[i] = Mth.m_14121_(open[i], spotState[i] == ColossusRig.OPEN ? 1 : 0, 0.07f);
       super.m_8119_();
 
       f_20883_ = m_146908_();
@@ -474,7 +474,7 @@ public class RiftColossus extends Monster {
    private void clientFx() {
       List<ColossusRig.Box> b = boxes(1.0f);
       for (ColossusRig.Box x : b)
-         if (x.mat == 3 && f_19796_.m_188503_(90) == 0)
+         if (x.mat == ColossusRig.M_PISTON && f_19796_.m_188503_(90) == 0)
             m_9236_().m_7106_(ParticleTypes.f_123796_, x.cx, x.cy, x.cz,
                (f_19796_.m_188500_() - 0.5) * 0.1, 0.05, (f_19796_.m_188500_() - 0.5) * 0.1);
       if (f_19797_ % 3 == 0)
@@ -485,10 +485,10 @@ public class RiftColossus extends Monster {
 
       for (int i = 0; i < 6; i++) {
          ColossusRig.Box x = b.get(ColossusRig.SPOT_BOX[i]);
-         if (spotState[i] == 1 && f_19796_.m_188503_(2) == 0)
+         if (spotState[i] == ColossusRig.OPEN && f_19796_.m_188503_(2) == 0)
             m_9236_().m_7106_(ParticleTypes.f_123810_, x.cx + (f_19796_.m_188500_() - .5) * 2,
                x.cy + (f_19796_.m_188500_() - .5) * 2, x.cz + (f_19796_.m_188500_() - .5) * 2, 0, 0.04, 0);
-         else if (spotState[i] == 2 && f_19796_.m_188503_(3) == 0)
+         else if (spotState[i] == ColossusRig.DESTROYED && f_19796_.m_188503_(3) == 0)
             m_9236_().m_7106_(f_19796_.m_188499_() ? ParticleTypes.f_123756_ : ParticleTypes.f_123755_, x.cx, x.cy, x.cz, 0, 0.05, 0);
       }
       // Cannon charge: the reactor seam draws in.
@@ -627,13 +627,13 @@ public class RiftColossus extends Monster {
       // Without a target, undestroyed spots slowly heal.
       if (target == null && f_19797_ % 20 == 0)
          for (int i = 0; i < 6; i++)
-            if (spotState[i] != 2)
+            if (spotState[i] != ColossusRig.DESTROYED)
                spotHp[i] = Math.min(SPOT_HP, spotHp[i] + 0.5f);
 
       // From stage 1 on, a drone launches from the back core at the riders.
       if (target != null && stage() >= 1 && !riders.isEmpty() && --droneCooldown <= 0) {
          droneCooldown = stage() == 2 ? 360 : 480;
-         ColossusRig.Box c = b.get(ColossusRig.SPOT_BOX[4]);
+         ColossusRig.Box c = b.get(ColossusRig.SPOT_BOX[ColossusRig.CORE]);
          for (int i = 0; i < 1; i++) {
             Entity d = REntities.SCRAP_DRONE.get()
                .m_262496_(sl, BlockPos.m_274561_(c.cx + (i * 2 - 1) * 3, c.cy + 4, c.cz),
@@ -955,7 +955,7 @@ public class RiftColossus extends Monster {
             }
             if (t < 25 && t % 4 == 0) {
                for (ColossusRig.Box x : b)
-                  if (x.mat == 3 && f_19796_.m_188503_(3) == 0)
+                  if (x.mat == ColossusRig.M_PISTON && f_19796_.m_188503_(3) == 0)
                      sl.m_8767_(ParticleTypes.f_123796_, x.cx, x.cy, x.cz, 3, 0.3, 0.3, 0.3, 0.08);
                sl.m_6263_(null, m_20185_(), m_20186_() + 20, m_20189_(), SoundEvents.f_11937_, SoundSource.HOSTILE, 3, 0.5f);
             }
@@ -1180,7 +1180,7 @@ public class RiftColossus extends Monster {
          }
          // The crown sparks for the whole of it.
          if (t % 3 == 0) {
-            ColossusRig.Box h = b.get(ColossusRig.SPOT_BOX[5]);
+            ColossusRig.Box h = b.get(ColossusRig.SPOT_BOX[ColossusRig.CROWN]);
             sl.m_8767_(ParticleTypes.f_175830_, h.cx, h.cy + 2, h.cz, 20, 2, 2, 2, 0.6);
          }
       }
@@ -1204,7 +1204,7 @@ public class RiftColossus extends Monster {
    }
 
    private void tickZaps(ServerLevel sl, List<ColossusRig.Box> b) {
-      ColossusRig.Box crown = b.get(ColossusRig.SPOT_BOX[5]);
+      ColossusRig.Box crown = b.get(ColossusRig.SPOT_BOX[ColossusRig.CROWN]);
       Vec3 from = new Vec3(crown.cx, crown.top() + 3, crown.cz);
       Iterator<Zap> it = zaps.iterator();
       while (it.hasNext()) {
@@ -1389,7 +1389,7 @@ public class RiftColossus extends Monster {
    }
 
    public void debugOpen(int spot) {
-      spotState[spot] = 1;
+      spotState[spot] = ColossusRig.OPEN;
       openDmg[spot] = 0;
       spotTimer[spot] = 600;
       open[spot] = 1.0f;
@@ -1402,21 +1402,21 @@ public class RiftColossus extends Monster {
    private void tickSpots(ServerLevel sl, List<ColossusRig.Box> b) {
       int st = stage();
       for (int i = 0; i < 6; i++) {
-         if (spotState[i] == 2) continue;
+         if (spotState[i] == ColossusRig.DESTROYED) continue;
          if (!inStage(i, st)) {
-            spotState[i] = 0;
+            spotState[i] = ColossusRig.CLOSED;
             continue;
          }
-         if (spotState[i] == 0 && spotTimer[i] <= 80) spotState[i] = 3;
+         if (spotState[i] == ColossusRig.CLOSED && spotTimer[i] <= 80) spotState[i] = ColossusRig.CHARGING;
          ColossusRig.Box x = b.get(ColossusRig.SPOT_BOX[i]);
          if (--spotTimer[i] > 0) {
-            if (spotState[i] == 1 && spotTimer[i] == 100) {
+            if (spotState[i] == ColossusRig.OPEN && spotTimer[i] == 100) {
                sl.m_6263_(null, x.cx, x.cy, x.cz, SoundEvents.f_12210_.m_203334_(),
                   SoundSource.HOSTILE, 3, 0.5f);
                sl.m_8767_(ParticleTypes.f_123762_, x.cx, x.cy, x.cz, 20, 1, 1, 1, 0.05);
             }
-         } else if (spotState[i] != 1) {
-            spotState[i] = 1;
+         } else if (spotState[i] != ColossusRig.OPEN) {
+            spotState[i] = ColossusRig.OPEN;
             openDmg[i] = 0;
             spotTimer[i] = st == 0 ? 600 : st == 1 ? 520 : 440;
             sl.m_6263_(null, x.cx, x.cy, x.cz, SoundEvents.f_12312_, SoundSource.HOSTILE, 4, 0.5f);
@@ -1426,7 +1426,7 @@ public class RiftColossus extends Monster {
                p.m_5661_(Component.m_237113_("A weak spot is open: " + spotName(i) + "!")
                   .m_130944_(ChatFormatting.LIGHT_PURPLE, ChatFormatting.BOLD), true);
          } else {
-            spotState[i] = 0;
+            spotState[i] = ColossusRig.CLOSED;
             spotTimer[i] = 240;
             spotHp[i] = Math.min(SPOT_HP, spotHp[i] + 30);
             sl.m_6263_(null, x.cx, x.cy, x.cz, SoundEvents.f_12055_, SoundSource.HOSTILE, 5, 0.4f);
@@ -1468,7 +1468,7 @@ public class RiftColossus extends Monster {
       List<ColossusRig.Box> b = boxes(1.0f);
       if (index < 0 || index >= b.size()) return false;
       ColossusRig.Box x = b.get(index);
-      if (x.spot >= 0 && x.mat == 8 && spotState[x.spot] == 1) {
+      if (x.spot >= 0 && x.mat == ColossusRig.M_SPOT && spotState[x.spot] == ColossusRig.OPEN) {
          int i = x.spot;
          spotHp[i] -= dmg;
          sl.m_8767_(ParticleTypes.f_123789_, at.f_82479_, at.f_82480_, at.f_82481_, 25, 0.5, 0.5, 0.5, 0.3);
@@ -1480,7 +1480,7 @@ public class RiftColossus extends Monster {
             destroySpot(sl, i, x, attacker);
          } else if (openDmg[i] >= BURST) {
             // Too much damage at once overloads the spot shut.
-            spotState[i] = 0;
+            spotState[i] = ColossusRig.CLOSED;
             spotTimer[i] = 180;
             sl.m_6263_(null, x.cx, x.cy, x.cz, SoundEvents.f_12055_, SoundSource.HOSTILE, 5, 0.5f);
             sl.m_6263_(null, x.cx, x.cy, x.cz, SoundEvents.f_11937_, SoundSource.HOSTILE, 3, 0.6f);
@@ -1504,7 +1504,7 @@ public class RiftColossus extends Monster {
 
    private void destroySpot(ServerLevel sl, int i, ColossusRig.Box x, Entity attacker) {
       spotHp[i] = 0;
-      spotState[i] = 2;
+      spotState[i] = ColossusRig.DESTROYED;
       sl.m_8767_(ParticleTypes.f_123812_, x.cx, x.cy, x.cz, 2, 1, 1, 1, 0);
       sl.m_8767_(ParticleTypes.f_123756_, x.cx, x.cy, x.cz, 40, 1.5, 1.5, 1.5, 0);
       sl.m_6263_(null, x.cx, x.cy, x.cz, SoundEvents.f_11913_, SoundSource.HOSTILE, 6, 0.6f);
@@ -1517,7 +1517,7 @@ public class RiftColossus extends Monster {
          p.m_5661_(Component.m_237113_("The " + spotName(i) + " is destroyed!")
             .m_130944_(ChatFormatting.GOLD, ChatFormatting.BOLD), true);
       boolean all = true;
-      for (int s : spotState) all &= s == 2;
+      for (int s : spotState) all &= s == ColossusRig.DESTROYED;
       if (all) {
          // Last spot gone: the killing blow goes straight past hurt()'s filter.
          killing = true;
@@ -1739,7 +1739,7 @@ public class RiftColossus extends Monster {
       title(Component.m_237113_("THE COLOSSUS FALLS").m_130944_(ChatFormatting.GOLD, ChatFormatting.BOLD),
          Component.m_237113_("The Rift is quiet at last.").m_130940_(ChatFormatting.YELLOW));
       sl.m_6263_(null, m_20185_(), m_20186_(), m_20189_(), RSounds.BOSS_DEFEAT.get(), SoundSource.HOSTILE, 8, 0.6f);
-      ColossusRig.Box c = boxes(1.0f).get(ColossusRig.SPOT_BOX[4]);
+      ColossusRig.Box c = boxes(1.0f).get(ColossusRig.SPOT_BOX[ColossusRig.CORE]);
       sl.m_7967_(new ItemEntity(sl, c.cx, c.cy, c.cz, new ItemStack(RItems.COLOSSUS_HEART.get())));
       sl.m_7967_(new ItemEntity(sl, c.cx, c.cy, c.cz, new ItemStack(RItems.RIFTIUM_ALLOY.get(), 24)));
       sl.m_7967_(new ItemEntity(sl, c.cx, c.cy, c.cz, new ItemStack(RItems.STAR_CRYSTAL.get(), 16)));
