@@ -23,7 +23,7 @@ public final class ColossusCheck
         rideTest();
         climbTest();
 
-        int[] anims = concat(new int[]{0}, ColossusRig.ANIMS);
+        int[] anims = concat(new int[]{ColossusRig.A_NONE}, ColossusRig.ANIMS);
         Map<String, double[]> worst = new HashMap<>();
         int poses = 0;
         double fistLow = 99;
@@ -41,21 +41,21 @@ public final class ColossusCheck
                             p.rx = 6; p.rz = st[2]; p.ry = st[3];
                             p.head = head;
                             p.anim = anim;
-                            p.t = anim == 0 ? -1f : t;
+                            p.t = anim == ColossusRig.A_NONE ? -1f : t;
                             p.time = t * 7.3f;
                             // slam animations: raise one side and carry it forward
                             // along a smooth arc over the course of the animation
-                            if (anim == 1 || anim == 2)
+                            if (anim == ColossusRig.A_STOMP_L || anim == ColossusRig.A_STOMP_R)
                             {
                                 double up = t < 26 ? ease(t / 26.0) : (t < 31 ? 1 : (t < 35 ? 1 - ease((t - 31) / 4.0) : 0));
                                 double fz = 1.0 + 2.5 * Math.min(1.0, t / 26.0);
-                                if (anim == 1) { p.ly = 5.5 * up; p.lz = fz; }
+                                if (anim == ColossusRig.A_STOMP_L) { p.ly = 5.5 * up; p.lz = fz; }
                                 else { p.ry = 5.5 * up; p.rz = fz; }
                             }
-                            for (int i = 0; i < 6; i++) { p.spot[i] = spots == 0 ? 0 : 1; p.open[i] = spots; }
+                            for (int i = 0; i < ColossusRig.SPOTS; i++) { p.spot[i] = spots == 0 ? ColossusRig.CLOSED : ColossusRig.OPEN; p.open[i] = spots; }
                             List<ColossusRig.Box> b = ColossusRig.build(p);
                             poses++;
-                            if (anim == 3 && t == 38) fistLow = Math.min(fistLow, b.get(ColossusRig.FIST_L).bottom());
+                            if (anim == ColossusRig.A_SLAM_L && t == 38) fistLow = Math.min(fistLow, b.get(ColossusRig.FIST_L).bottom());
                             for (int i = 0; i < b.size(); i++)
                             {
                                 ColossusRig.Box x = b.get(i);
@@ -86,7 +86,7 @@ public final class ColossusCheck
     /** Keep a rider on the torso while the colossus turns and walks, and report whether it falls off. */
     static void rideTest()
     {
-        for (int anim : new int[]{0, 5, 8})
+        for (int anim : new int[]{ColossusRig.A_NONE, ColossusRig.A_SWEEP_L, ColossusRig.A_SHAKE})
         {
             ColossusRig.Pose p = new ColossusRig.Pose();
             p.lx = -6; p.lz = 1; p.rx = 6; p.rz = 1;
@@ -103,7 +103,7 @@ public final class ColossusCheck
                 p.x -= Math.sin(a) * 0.12; p.z += Math.cos(a) * 0.12;
                 p.lx = p.x - 6 * Math.cos(a) - Math.sin(a); p.lz = p.z - 6 * Math.sin(a) + Math.cos(a);
                 p.rx = p.x + 6 * Math.cos(a) - Math.sin(a); p.rz = p.z + 6 * Math.sin(a) + Math.cos(a);
-                p.anim = anim; p.t = anim == 0 ? -1f : tick % ColossusRig.length(anim); p.time = tick;
+                p.anim = anim; p.t = anim == ColossusRig.A_NONE ? -1f : tick % ColossusRig.length(anim); p.time = tick;
                 b = ColossusRig.build(p);
                 if (ride >= 0)
                 {
@@ -131,10 +131,10 @@ public final class ColossusCheck
         ColossusRig.Pose basePose = new ColossusRig.Pose();
         basePose.lx = -6; basePose.lz = 1; basePose.rx = 6; basePose.rz = 1;
         List<ColossusRig.Box> baseBoxes = ColossusRig.build(basePose);
-        ColossusRig.Box shelf = find(baseBoxes, 2, 1, 0.6, 0.3, 1.3);
-        ColossusRig.Box ledge = find(baseBoxes, 7, 1, 4.0, 0.4, 2.1);
-        ColossusRig.Box paul = find(baseBoxes, 10, 0, 4.0, 2.0, 4.0);
-        double hip0 = 23;
+        ColossusRig.Box shelf = find(baseBoxes, ColossusRig.G_SHIN_L, ColossusRig.M_FRAME, 0.6, 0.3, 1.3);
+        ColossusRig.Box ledge = find(baseBoxes, ColossusRig.G_TORSO, ColossusRig.M_FRAME, 4.0, 0.4, 2.1);
+        ColossusRig.Box paul = find(baseBoxes, ColossusRig.G_SH_L, ColossusRig.M_ARMOR, 4.0, 2.0, 4.0);
+        double hip0 = ColossusRig.HIP;
         climbRoute("knee shelf (left kneecap spot)", baseBoxes, -9.3, 2.4, 1, new Object[][]{
                 {"knee shelf", shelf.cx, shelf.top(), shelf.cz}});
         climbRoute("back core ledge", baseBoxes, -5.5, hip0 + 3, -5.4, new Object[][]{
@@ -160,7 +160,7 @@ public final class ColossusCheck
         ColossusRig.Pose p = new ColossusRig.Pose();
         p.lx = -6; p.lz = 1; p.rx = 6; p.rz = 1;
         List<ColossusRig.Box> b = ColossusRig.build(p);
-        double hip = 23;
+        double hip = ColossusRig.HIP;
         Object[][] route = {
                 {"hip cap (from the left foot)", -8.9, hip + 3, 0.0},
                 {"walkway behind the hips", -8.9, hip + 3, -5.4},
@@ -232,7 +232,7 @@ public final class ColossusCheck
         for (int i = 0; i < b.size(); i++)
         {
             ColossusRig.Box x = b.get(i);
-            if (x.group == 7 && x.mat == 0 && Math.abs(x.hx - 8) < 0.01 && Math.abs(x.hy - 6) < 0.01) return i;
+            if (x.group == ColossusRig.G_TORSO && x.mat == ColossusRig.M_ARMOR && Math.abs(x.hx - 8) < 0.01 && Math.abs(x.hy - 6) < 0.01) return i;
         }
         return 0;
     }
