@@ -137,7 +137,7 @@ public abstract class RiftBoss extends Monster {
      * A pending ground hazard: warns for {@code timer} ticks, then lands.
      */
     protected static final class Hazard {
-        final net.minecraft.world.phys.Vec3 at;
+        final Vec3 at;
         final int kind;
         final float dmg;
         final double radius;
@@ -145,7 +145,7 @@ public abstract class RiftBoss extends Monster {
         /** Kind 3 only: how many ticks the black hole lives before it collapses. */
         int life;
 
-        Hazard(net.minecraft.world.phys.Vec3 at, int kind, int warn, float dmg, double radius) {
+        Hazard(Vec3 at, int kind, int warn, float dmg, double radius) {
             this.at = at; this.kind = kind; this.timer = warn;
             this.dmg = dmg; this.radius = radius;
             // Kind 3 is a black hole: it warns, then lives this many ticks pulling things in.
@@ -158,15 +158,15 @@ public abstract class RiftBoss extends Monster {
     /**
      * Warn with a ring, land with effect. {@code kind}: 0 laser, 1 egg, 2 time pulse, anything else black hole.
      */
-    protected void hazard(net.minecraft.world.phys.Vec3 at, int kind, int warn, float dmg, double radius) {
+    protected void hazard(Vec3 at, int kind, int warn, float dmg, double radius) {
         hazardList.add(new Hazard(at, kind, warn, dmg, radius));
     }
 
     private int signatureCooldown = 160;
 
     /** The boss's signature ability. The default does nothing. */
-    protected void signature(net.minecraft.server.level.ServerLevel level,
-                             net.minecraft.world.entity.LivingEntity target) { }
+    protected void signature(ServerLevel level,
+                             LivingEntity target) { }
 
     /** Name shown to nearby players when a signature fires ({@code ""} = none). */
     protected String signatureName() { return ""; }
@@ -175,22 +175,22 @@ public abstract class RiftBoss extends Monster {
      * The ground under a point: scans down from two blocks above it, at most 24 blocks,
      * to the first solid block, and returns the spot on top of it.
      */
-    protected net.minecraft.world.phys.Vec3 groundUnder(net.minecraft.world.phys.Vec3 p) {
+    protected Vec3 groundUnder(Vec3 p) {
         var pos = new BlockPos.MutableBlockPos(p.f_82479_, p.f_82480_ + 2, p.f_82481_);
         for (int i = 0; i < 24 && !m_9236_().m_8055_(pos).m_280555_(); i++) {
             pos.m_122184_(0, -1, 0);
         }
-        return new net.minecraft.world.phys.Vec3(p.f_82479_, pos.m_123342_() + 1, p.f_82481_);
+        return new Vec3(p.f_82479_, pos.m_123342_() + 1, p.f_82481_);
     }
 
     /** Hazard victims: living things in the box, except bosses, tagged minions and creative/spectator players. */
-    private java.util.List<LivingEntity> hazardVictims(AABB box) {
+    private List<LivingEntity> hazardVictims(AABB box) {
         return m_9236_().m_6443_(LivingEntity.class, box, e -> e != this && e.m_6084_()
                 && !(e instanceof RiftBoss) && !e.m_19880_().contains("colossus_minion")
                 && !(e instanceof Player p && (p.m_7500_() || p.m_5833_())));
     }
 
-    private void tickHazards(net.minecraft.server.level.ServerLevel level) {
+    private void tickHazards(ServerLevel level) {
         var it = hazardList.iterator();
         while (it.hasNext()) {
             var h = it.next();
@@ -226,7 +226,7 @@ public abstract class RiftBoss extends Monster {
                 // Egg: if the egg block is still there, it hatches into two crawlers
                 // that go after the boss's target.
                 case HZ_EGG -> {
-                    var pos = net.minecraft.core.BlockPos.m_274446_(c);
+                    var pos = BlockPos.m_274446_(c);
                     if (level.m_8055_(pos).m_60713_(com.jalvabex.registry.RBlocks.HIVE_EGG.get())) {
                         level.m_46953_(pos, false, this);   // break the egg
                         for (int k = 0; k < 2; k++) {
@@ -238,7 +238,7 @@ public abstract class RiftBoss extends Monster {
                             if (ent != null && isEcho()) ent.m_20049_("colossus_minion");
                         }
                         level.m_6263_(null, c.f_82479_, c.f_82480_, c.f_82481_,
-                                com.jalvabex.registry.RSounds.QUEEN_SUMMON.get(),
+                                RSounds.QUEEN_SUMMON.get(),
                                 net.minecraft.sounds.SoundSource.HOSTILE, 2f, 1.3f);
                     }
                 }
@@ -262,7 +262,7 @@ public abstract class RiftBoss extends Monster {
                             RSounds.SENTINEL_LASER.get(), net.minecraft.sounds.SoundSource.HOSTILE, 4f, 0.6f);
                     // Explosion at the impact point.
                     level.m_254849_(this, c.f_82479_, c.f_82480_ + 0.3, c.f_82481_,
-                            2.4f, net.minecraft.world.level.Level.ExplosionInteraction.MOB);
+                            2.4f, Level.ExplosionInteraction.MOB);
                     for (LivingEntity v : hazardVictims(new AABB(c, c).m_82377_(h.radius, 3, h.radius))) {
                         v.m_6469_(m_269291_().m_269333_(this), h.dmg);
                     }
@@ -296,7 +296,7 @@ public abstract class RiftBoss extends Monster {
                         continue;
                     }
                     level.m_254849_(this, c.f_82479_, c.f_82480_ + 2, c.f_82481_,
-                            3.0f, net.minecraft.world.level.Level.ExplosionInteraction.MOB);
+                            3.0f, Level.ExplosionInteraction.MOB);
                     for (LivingEntity v : hazardVictims(new AABB(c, c).m_82377_(h.radius, 4, h.radius))) {
                         v.m_6469_(m_269291_().m_269425_(), h.dmg);
                     }
@@ -401,14 +401,14 @@ public abstract class RiftBoss extends Monster {
 
         // The signature: on a cooldown that shortens each phase, against a target within 48 blocks.
         LivingEntity sigTarget = m_5448_();
-        if (m_9236_() instanceof net.minecraft.server.level.ServerLevel sl && transition <= 0
+        if (m_9236_() instanceof ServerLevel sl && transition <= 0
                 && sigTarget != null && sigTarget.m_6084_() && m_20280_(sigTarget) < 48 * 48
                 && --signatureCooldown <= 0) {
             signatureCooldown = phase() == 0 ? 260 : phase() == 1 ? 200 : 150;
             String n = signatureName();
             if (!n.isEmpty()) {
                 for (Player p : playersNear(48)) {
-                    p.m_5661_(net.minecraft.network.chat.Component.m_237113_(
+                    p.m_5661_(Component.m_237113_(
                             m_5446_().getString() + ": " + n + "!")
                             .m_130944_(net.minecraft.ChatFormatting.RED, net.minecraft.ChatFormatting.BOLD), true);
                 }
@@ -523,7 +523,7 @@ public abstract class RiftBoss extends Monster {
 
     // ------------------------------------------------------ presentation: names, bars, death
 
-    protected java.util.List<Player> playersNear(double r) {
+    protected List<Player> playersNear(double r) {
         return m_9236_().m_6443_(Player.class, m_20191_().m_82400_(r),
                 p -> p.m_6084_() && !p.m_5833_() && !p.m_7500_());
     }
