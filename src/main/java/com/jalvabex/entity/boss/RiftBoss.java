@@ -3,14 +3,19 @@ package com.jalvabex.entity.boss;
 import com.jalvabex.network.BeamPacket;
 import com.jalvabex.network.RiftNet;
 import com.jalvabex.network.ShakePacket;
+import com.jalvabex.registry.RBlocks;
+import com.jalvabex.registry.REntities;
 import com.jalvabex.registry.RSounds;
 import com.jalvabex.world.RiftProgress;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtUtils;
 import net.minecraft.network.chat.Component;
@@ -23,11 +28,17 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerBossEvent;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.BossEvent;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.target.HurtByTargetGoal;
 import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
@@ -98,7 +109,7 @@ public abstract class RiftBoss extends Monster {
         }
         m_21153_(m_21233_());
         m_6593_(Component.m_237113_("Echo of ")
-                .m_7220_(m_6095_().m_20676_()).m_130940_(net.minecraft.ChatFormatting.LIGHT_PURPLE));
+                .m_7220_(m_6095_().m_20676_()).m_130940_(ChatFormatting.LIGHT_PURPLE));
         bossBar.m_6451_(BossEvent.BossBarColor.PURPLE);
         bossBar.m_7003_(false);
         m_146915_(true);
@@ -153,7 +164,7 @@ public abstract class RiftBoss extends Monster {
         }
     }
 
-    private final List<Hazard> hazardList = new java.util.ArrayList<>();
+    private final List<Hazard> hazardList = new ArrayList<>();
 
     /**
      * Warn with a ring, land with effect. {@code kind}: 0 laser, 1 egg, 2 time pulse, anything else black hole.
@@ -202,21 +213,21 @@ public abstract class RiftBoss extends Monster {
                 int dots = 14;
                 for (int d = 0; d < dots; d++) {
                     double ang = Math.PI * 2 * d / dots + h.timer * 0.2;
-                    var pt = (h.kind == HZ_LASER) ? net.minecraft.core.particles.ParticleTypes.f_123744_ :
-                             (h.kind == HZ_EGG) ? net.minecraft.core.particles.ParticleTypes.f_123771_ :
-                             (h.kind == HZ_TIME) ? net.minecraft.core.particles.ParticleTypes.f_123809_ :
-                             net.minecraft.core.particles.ParticleTypes.f_123789_;
+                    var pt = (h.kind == HZ_LASER) ? ParticleTypes.f_123744_ :
+                             (h.kind == HZ_EGG) ? ParticleTypes.f_123771_ :
+                             (h.kind == HZ_TIME) ? ParticleTypes.f_123809_ :
+                             ParticleTypes.f_123789_;
                     level.m_8767_(pt,
                             c.f_82479_ + Math.cos(ang) * r, c.f_82480_ + 0.2, c.f_82481_ + Math.sin(ang) * r,
                             1, 0, 0.02, 0, 0);
                 }
                 if (h.kind == HZ_TIME && h.timer % 10 == 0) {
                     level.m_6263_(null, c.f_82479_, c.f_82480_, c.f_82481_,
-                            RSounds.WARDEN_TICK.get(), net.minecraft.sounds.SoundSource.HOSTILE, 2f, 1.4f);
+                            RSounds.WARDEN_TICK.get(), SoundSource.HOSTILE, 2f, 1.4f);
                 }
                 if (h.kind == HZ_LASER && h.timer % 6 == 0) {
                     // Laser charge: particles along the beam column.
-                    level.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123810_,
+                    level.m_8767_(ParticleTypes.f_123810_,
                             c.f_82479_, c.f_82480_ + 6, c.f_82481_, 4, 0.1, 6, 0.1, 0);
                 }
                 continue;
@@ -227,39 +238,39 @@ public abstract class RiftBoss extends Monster {
                 // that go after the boss's target.
                 case HZ_EGG -> {
                     var pos = BlockPos.m_274446_(c);
-                    if (level.m_8055_(pos).m_60713_(com.jalvabex.registry.RBlocks.HIVE_EGG.get())) {
+                    if (level.m_8055_(pos).m_60713_(RBlocks.HIVE_EGG.get())) {
                         level.m_46953_(pos, false, this);   // break the egg
                         for (int k = 0; k < 2; k++) {
-                            net.minecraft.world.entity.Entity ent = com.jalvabex.registry.REntities.CRYSTAL_CRAWLER.get()
-                                    .m_262496_(level, pos, net.minecraft.world.entity.MobSpawnType.MOB_SUMMONED);
-                            if (ent instanceof net.minecraft.world.entity.Mob mm && m_5448_() != null) {
+                            Entity ent = REntities.CRYSTAL_CRAWLER.get()
+                                    .m_262496_(level, pos, MobSpawnType.MOB_SUMMONED);
+                            if (ent instanceof Mob mm && m_5448_() != null) {
                                 mm.m_6710_(m_5448_());
                             }
                             if (ent != null && isEcho()) ent.m_20049_("colossus_minion");
                         }
                         level.m_6263_(null, c.f_82479_, c.f_82480_, c.f_82481_,
                                 RSounds.QUEEN_SUMMON.get(),
-                                net.minecraft.sounds.SoundSource.HOSTILE, 2f, 1.3f);
+                                SoundSource.HOSTILE, 2f, 1.3f);
                     }
                 }
                 case HZ_TIME -> {
-                    level.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123747_,
+                    level.m_8767_(ParticleTypes.f_123747_,
                             c.f_82479_, c.f_82480_ + 1, c.f_82481_, 1, 0, 0, 0, 0);
-                    level.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123810_,
+                    level.m_8767_(ParticleTypes.f_123810_,
                             c.f_82479_, c.f_82480_ + 1, c.f_82481_, 60,
                             h.radius * 0.5, 1.0, h.radius * 0.5, 0.2);
                     level.m_6263_(null, c.f_82479_, c.f_82480_, c.f_82481_,
-                            RSounds.WARDEN_REWIND.get(), net.minecraft.sounds.SoundSource.HOSTILE, 4f, 0.7f);
+                            RSounds.WARDEN_REWIND.get(), SoundSource.HOSTILE, 4f, 0.7f);
                     for (LivingEntity v : hazardVictims(new AABB(c, c).m_82377_(h.radius, 3, h.radius))) {
                         v.m_6469_(m_269291_().m_269425_(), h.dmg);
-                        v.m_7292_(new net.minecraft.world.effect.MobEffectInstance(
-                                net.minecraft.world.effect.MobEffects.f_19597_, 70, 2));
+                        v.m_7292_(new MobEffectInstance(
+                                MobEffects.f_19597_, 70, 2));
                     }
                 }
                 case HZ_LASER -> {
                     BeamPacket.send(level, c.m_82520_(0, 70, 0), c, 0xFF5030, 0.9f, 8, true);
                     level.m_6263_(null, c.f_82479_, c.f_82480_, c.f_82481_,
-                            RSounds.SENTINEL_LASER.get(), net.minecraft.sounds.SoundSource.HOSTILE, 4f, 0.6f);
+                            RSounds.SENTINEL_LASER.get(), SoundSource.HOSTILE, 4f, 0.6f);
                     // Explosion at the impact point.
                     level.m_254849_(this, c.f_82479_, c.f_82480_ + 0.3, c.f_82481_,
                             2.4f, Level.ExplosionInteraction.MOB);
@@ -273,12 +284,12 @@ public abstract class RiftBoss extends Monster {
                         for (int i = 0; i < 6; i++) {
                             double ang = f_19796_.m_188500_() * Math.PI * 2;
                             double rr = 2 + f_19796_.m_188500_() * 8;
-                            level.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123789_,
+                            level.m_8767_(ParticleTypes.f_123789_,
                                     c.f_82479_ + Math.cos(ang) * rr, c.f_82480_ + f_19796_.m_188500_() * 4,
                                     c.f_82481_ + Math.sin(ang) * rr, 0,
                                     -Math.cos(ang), 0, -Math.sin(ang), 0.4);
                         }
-                        level.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123765_,
+                        level.m_8767_(ParticleTypes.f_123765_,
                                 c.f_82479_, c.f_82480_ + 2, c.f_82481_, 4, 0.4, 0.4, 0.4, 0);
                         // Pull everything within 14 blocks toward a point just above the hole.
                         double rr = 14.0;
@@ -291,7 +302,7 @@ public abstract class RiftBoss extends Monster {
                         if (h.life % 20 == 0) {
                             // Hum once a second.
                             level.m_6263_(null, c.f_82479_, c.f_82480_, c.f_82481_,
-                                    RSounds.LEVIATHAN_ORB.get(), net.minecraft.sounds.SoundSource.HOSTILE, 3f, 0.4f);
+                                    RSounds.LEVIATHAN_ORB.get(), SoundSource.HOSTILE, 3f, 0.4f);
                         }
                         continue;
                     }
@@ -381,7 +392,7 @@ public abstract class RiftBoss extends Monster {
             // Held in place while the transition plays out.
             m_20256_(m_20184_().m_82542_(0.5, 1.0, 0.5));
             if (transition % 10 == 0) {
-                ((ServerLevel) m_9236_()).m_8767_(net.minecraft.core.particles.ParticleTypes.f_123789_,
+                ((ServerLevel) m_9236_()).m_8767_(ParticleTypes.f_123789_,
                         m_20185_(), m_20227_(0.5), m_20189_(), 40, m_20205_(), m_20206_() * 0.5, m_20205_(), 0.3);
             }
         }
@@ -410,7 +421,7 @@ public abstract class RiftBoss extends Monster {
                 for (Player p : playersNear(48)) {
                     p.m_5661_(Component.m_237113_(
                             m_5446_().getString() + ": " + n + "!")
-                            .m_130944_(net.minecraft.ChatFormatting.RED, net.minecraft.ChatFormatting.BOLD), true);
+                            .m_130944_(ChatFormatting.RED, ChatFormatting.BOLD), true);
                 }
             }
             signatureTick = f_19797_;
@@ -444,18 +455,18 @@ public abstract class RiftBoss extends Monster {
 
         var level = (ServerLevel) m_9236_();
         level.m_6263_(null, m_20185_(), m_20186_(), m_20189_(), RSounds.BOSS_SPAWN.get(),
-                net.minecraft.sounds.SoundSource.HOSTILE, 4f, phase == 1 ? 0.75f : 0.55f);
-        level.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123747_,
+                SoundSource.HOSTILE, 4f, phase == 1 ? 0.75f : 0.55f);
+        level.m_8767_(ParticleTypes.f_123747_,
                 m_20185_(), m_20227_(1), m_20189_(), 2, 0, 0, 0, 0);
-        level.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123812_,
+        level.m_8767_(ParticleTypes.f_123812_,
                 m_20185_(), m_20227_(0.5), m_20189_(), 1, 0, 0, 0, 0);
 
         bossBar.m_6451_(phaseColor(phase));
 
         Component title = Component.m_237113_(phase == 1 ? "PHASE II"
-                : "PHASE III").m_130944_(net.minecraft.ChatFormatting.DARK_RED, net.minecraft.ChatFormatting.BOLD);
+                : "PHASE III").m_130944_(ChatFormatting.DARK_RED, ChatFormatting.BOLD);
         Component sub = Component.m_237115_("phase.jalvabex." + kind().id + "." + phase)
-                .m_130940_(net.minecraft.ChatFormatting.GOLD);
+                .m_130940_(ChatFormatting.GOLD);
         for (Player p : level.m_45976_(Player.class, m_20191_().m_82400_(48))) {
             if (p instanceof ServerPlayer sp) {
                 sp.f_8906_.m_9829_(new ClientboundSetTitlesAnimationPacket(5, 40, 15));
@@ -552,10 +563,10 @@ public abstract class RiftBoss extends Monster {
         if (isEcho()) {
             // Echoes fade without kill credit or victory fanfare.
             if (m_9236_() instanceof ServerLevel el) {
-                el.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123789_,
+                el.m_8767_(ParticleTypes.f_123789_,
                         m_20185_(), m_20227_(0.5), m_20189_(), 80, 1, 1, 1, 0.3);
                 el.m_6263_(null, m_20185_(), m_20186_(), m_20189_(), RSounds.BLINK.get(),
-                        net.minecraft.sounds.SoundSource.HOSTILE, 3f, 0.6f);
+                        SoundSource.HOSTILE, 3f, 0.6f);
             }
             return;
         }
@@ -565,13 +576,13 @@ public abstract class RiftBoss extends Monster {
         for (Player p : level.m_45976_(Player.class, m_20191_().m_82400_(64))) {
             RiftProgress.markDefeated(p, kind());
             p.m_213846_(Component.m_237115_("message.jalvabex.boss_defeated." + kind().id)
-                    .m_130940_(net.minecraft.ChatFormatting.GOLD));
+                    .m_130940_(ChatFormatting.GOLD));
         }
         level.m_6263_(null, m_20185_(), m_20186_(), m_20189_(), RSounds.BOSS_DEFEAT.get(),
-                net.minecraft.sounds.SoundSource.HOSTILE, 5f, 1.0f);
-        level.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123812_,
+                SoundSource.HOSTILE, 5f, 1.0f);
+        level.m_8767_(ParticleTypes.f_123812_,
                 m_20185_(), m_20227_(0.5), m_20189_(), 3, 1, 1, 1, 0.0);
-        level.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123810_,
+        level.m_8767_(ParticleTypes.f_123810_,
                 m_20185_(), m_20227_(0.5), m_20189_(), 150, 1.5, 1.5, 1.5, 0.3);
     }
 
