@@ -748,7 +748,7 @@ public class RiftColossus extends Monster {
             z = m_20189_() + oz * k;
          }
          double y = kinds[i] == BossKind.LEVIATHAN ? groundAt(x, z) + 8 : groundAt(x, z);
-         RiftBoss boss = (RiftBoss) kinds[i].type().m_20615_(sl);
+         RiftBoss boss = kinds[i].type().m_20615_(sl);
          if (boss == null) continue;
          boss.m_7678_(x, y, z, f_19796_.m_188501_() * 360, 0);
          boss.m_6518_(sl, sl.m_6436_(BlockPos.m_274561_(x, y, z)), MobSpawnType.EVENT, null, null);
