@@ -278,7 +278,7 @@ public class RiftColossus extends Monster {
       waker = by != null ? by.m_20148_() : null;
       // One cinematic packet for everyone in range.
       for (ServerPlayer p : sl.m_45976_(ServerPlayer.class, m_20191_().m_82377_(160, 100, 160)))
-         RiftNet.toPlayer(p, new ColossusCinePacket(m_19879_(), CINE_WAKE, 200));
+         RiftNet.toPlayer(p, new ColossusCinePacket(m_19879_(), CINE_WAKE, WAKE));
    }
 
    /** Asleep it smokes and waits for a player to come close; waking, it stands
@@ -336,7 +336,7 @@ public class RiftColossus extends Monster {
          lightning(sl, 10, 34);
          shake(160, 1.6f, 34);
       }
-      if (wake >= 200) {
+      if (wake >= WAKE) {
          // Standing: the waker becomes the target.
          fall = 0;
          f_19804_.m_135381_(FALL, 0.0f);
