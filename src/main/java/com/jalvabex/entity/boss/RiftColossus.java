@@ -126,13 +126,13 @@ public class RiftColossus extends Monster {
    /** How far the whole body sits in the ground. */
    private float sink = 48, sinkO = 48;
    /** 0..1 per spot, animated visually toward its state. */
-   private final float[] open = new float[6], openO = new float[6];
+   private final float[] open = new float[ColossusRig.SPOTS], openO = new float[ColossusRig.SPOTS];
    /** Per spot: 0 closed, 1 open, 2 destroyed, 3 about to open. */
-   private final int[] spotState = new int[6];
-   private final float[] spotHp = new float[6];
-   private final int[] spotTimer = new int[6];
+   private final int[] spotState = new int[ColossusRig.SPOTS];
+   private final float[] spotHp = new float[ColossusRig.SPOTS];
+   private final int[] spotTimer = new int[ColossusRig.SPOTS];
    /** Real damage the open spot has soaked this time; enough forces it shut. */
-   private final float[] openDmg = new float[6];
+   private final float[] openDmg = new float[ColossusRig.SPOTS];
    public static final float BURST = 40.0f;
 
    /** Action animation: id and tick. 0 none. */
@@ -200,7 +200,7 @@ public class RiftColossus extends Monster {
       bar.m_7003_(false);
       bar.m_7006_(true);
 
-      for (int i = 0; i < 6; i++) {
+      for (int i = 0; i < ColossusRig.SPOTS; i++) {
          spotHp[i] = SPOT_HP;
          spotTimer[i] = 80;
       }
@@ -395,7 +395,7 @@ public class RiftColossus extends Monster {
       p.death = m_21224_() ? Math.min(f_20919_ + partial, 70) :
          fl > 0 ? 70 * (float) Math.sqrt(fl) : 0;
 
-      for (int i = 0; i < 6; i++) {
+      for (int i = 0; i < ColossusRig.SPOTS; i++) {
          p.spot[i] = spotState[i];
          p.open[i] = Mth.m_14179_(partial, openO[i], open[i]);
       }
@@ -448,12 +448,12 @@ public class RiftColossus extends Monster {
          head = f_19804_.m_135370_(HEAD);
          sink = f_19804_.m_135370_(SINK);
          int packed = f_19804_.m_135370_(SPOTS);
-         for (int i = 0; i < 6; i++)
+         for (int i = 0; i < ColossusRig.SPOTS; i++)
             spotState[i] = packed >> (i * 2) & 3;
          if (animId != 0 && f_19797_ - animStart > ColossusRig.length(animId) + 2)
             animId = 0;
       }
-      for (int i = 0; i < 6; i++)
+      for (int i = 0; i < ColossusRig.SPOTS; i++)
          open[i] = Mth.m_14121_(open[i], spotState[i] == ColossusRig.OPEN ? 1 : 0, 0.07f);
       super.m_8119_();
 
@@ -483,7 +483,7 @@ public class RiftColossus extends Monster {
             m_9236_().m_7106_(ParticleTypes.f_123755_, x.cx, x.top() + 0.3, x.cz, 0, 0.12, 0);
          }
 
-      for (int i = 0; i < 6; i++) {
+      for (int i = 0; i < ColossusRig.SPOTS; i++) {
          ColossusRig.Box x = b.get(ColossusRig.SPOT_BOX[i]);
          if (spotState[i] == ColossusRig.OPEN && f_19796_.m_188503_(2) == 0)
             m_9236_().m_7106_(ParticleTypes.f_123810_, x.cx + (f_19796_.m_188500_() - .5) * 2,
@@ -615,7 +615,7 @@ public class RiftColossus extends Monster {
             Component.m_237113_(st == 1 ? "The knees are gone. Its shoulders split open." :
                "The core and crown are bare. End it.").m_130940_(ChatFormatting.GOLD));
          // Every spot of the new stage opens soon.
-         for (int i = 0; i < 6; i++)
+         for (int i = 0; i < ColossusRig.SPOTS; i++)
             if (inStage(i, st)) spotTimer[i] = 100;
          anim(ColossusRig.A_SHAKE);
          sl.m_6263_(null, m_20185_(), m_20186_() + 30, m_20189_(), RSounds.COLOSSUS_HORN.get(), SoundSource.HOSTILE, 10, 0.9f);
@@ -626,7 +626,7 @@ public class RiftColossus extends Monster {
 
       // Without a target, undestroyed spots slowly heal.
       if (target == null && f_19797_ % 20 == 0)
-         for (int i = 0; i < 6; i++)
+         for (int i = 0; i < ColossusRig.SPOTS; i++)
             if (spotState[i] != ColossusRig.DESTROYED)
                spotHp[i] = Math.min(SPOT_HP, spotHp[i] + 0.5f);
 
@@ -656,7 +656,7 @@ public class RiftColossus extends Monster {
       f_19804_.m_135381_(HEAD, head);
       f_19804_.m_135381_(SINK, sink);
       int packed = 0;
-      for (int i = 0; i < 6; i++)
+      for (int i = 0; i < ColossusRig.SPOTS; i++)
          packed |= spotState[i] << (i * 2);
       f_19804_.m_135381_(SPOTS, packed);
    }
@@ -1401,7 +1401,7 @@ public class RiftColossus extends Monster {
     *  while, then sealing with a blast and some healing. */
    private void tickSpots(ServerLevel sl, List<ColossusRig.Box> b) {
       int st = stage();
-      for (int i = 0; i < 6; i++) {
+      for (int i = 0; i < ColossusRig.SPOTS; i++) {
          if (spotState[i] == ColossusRig.DESTROYED) continue;
          if (!inStage(i, st)) {
             spotState[i] = ColossusRig.CLOSED;
@@ -1764,7 +1764,7 @@ public class RiftColossus extends Monster {
       tag.m_128405_("Sleep", sleepState());
       tag.m_128405_("Wake", wake);
       tag.m_128350_("Fall", fall);
-      for (int i = 0; i < 6; i++) {
+      for (int i = 0; i < ColossusRig.SPOTS; i++) {
          tag.m_128405_("SpotState" + i, spotState[i]);
          tag.m_128350_("SpotHp" + i, spotHp[i]);
          tag.m_128405_("SpotTimer" + i, spotTimer[i]);
@@ -1775,7 +1775,7 @@ public class RiftColossus extends Monster {
    public void m_7378_(CompoundTag tag) {
       super.m_7378_(tag);
       rise = tag.m_128451_("Rise");
-      for (int i = 0; i < 6; i++) {
+      for (int i = 0; i < ColossusRig.SPOTS; i++) {
          if (!tag.m_128441_("SpotHp" + i)) continue;
          spotState[i] = tag.m_128451_("SpotState" + i);
          spotHp[i] = tag.m_128457_("SpotHp" + i);
