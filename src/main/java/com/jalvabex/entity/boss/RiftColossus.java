@@ -665,7 +665,7 @@ public class RiftColossus extends Monster {
       // Nobody turns the gun turret on the people it is carrying.
       if (target != null && target instanceof Player tp && riders.contains(tp)) {
          LivingEntity best = null;
-         for (LivingEntity p : groundPlayers(riders))
+         for (LivingEntity p : groundVictims(riders))
             if (best == null || p.m_20280_(this) < best.m_20280_(this)) best = p;
          return best;
       }
@@ -878,7 +878,7 @@ public class RiftColossus extends Monster {
                sl.m_8767_(ParticleTypes.f_123812_, at.f_82479_, at.f_82480_ + 1, at.f_82481_, 2, 3, 0.5, 3, 0);
                waves.add(new Wave(at, 10 + st * 3));
                blast(sl, at.m_82549_(fwdOf(5)), 3.5f);
-               for (LivingEntity p : groundPlayers(riders))
+               for (LivingEntity p : groundVictims(riders))
                   if (Math.hypot(p.m_20185_() - at.f_82479_, p.m_20189_() - at.f_82481_) < 5.5 && Math.abs(p.m_20186_() - at.f_82480_) < 4)
                      p.m_6469_(m_269291_().m_269333_(this), 18 + st * 3);
             }
@@ -896,7 +896,7 @@ public class RiftColossus extends Monster {
                   SoundSource.HOSTILE, 6, 0.45f);
                waves.add(new Wave(at, 12 + st * 3));
                blast(sl, at.m_82520_(0, 0.5, 0), 4f);
-               for (LivingEntity p : groundPlayers(riders))
+               for (LivingEntity p : groundVictims(riders))
                   if (p.m_20182_().m_82554_(at) < 6)
                      p.m_6469_(m_269291_().m_269333_(this), 18 + st * 3);
             }
@@ -942,7 +942,7 @@ public class RiftColossus extends Monster {
                }
                sl.m_8767_(ParticleTypes.f_123744_, end.f_82479_, end.f_82480_ + 0.2, end.f_82481_, 6, 0.6, 0.1, 0.6, 0.02);
                // Damage along the beam.
-               for (LivingEntity p : groundPlayers(riders))
+               for (LivingEntity p : groundVictims(riders))
                   if (distToSegment(p.m_20182_().m_82520_(0, 1, 0), muzzle, end) < 1.8)
                      p.m_6469_(m_269291_().m_269333_(this), 5 + st);
             }
@@ -1003,7 +1003,7 @@ public class RiftColossus extends Monster {
                   from.m_82520_(f_19796_.m_188583_() * 3, 30, f_19796_.m_188583_() * 3),
                   1.4f, 2.0f);
                sl.m_6263_(null, from.f_82479_, from.f_82480_, from.f_82481_, RSounds.LEVIATHAN_ORB.get(), SoundSource.HOSTILE, 3, 0.6f);
-               List<LivingEntity> g = groundPlayers(riders);
+               List<LivingEntity> g = groundVictims(riders);
                if (!g.isEmpty()) {
                   LivingEntity p = g.get(f_19796_.m_188503_(g.size()));
                   double x = p.m_20185_() + f_19796_.m_188583_() * 3, z = p.m_20189_() + f_19796_.m_188583_() * 3;
@@ -1023,7 +1023,7 @@ public class RiftColossus extends Monster {
                sl.m_6263_(null, m_20185_(), m_20186_() + 36, m_20189_(), RSounds.COLOSSUS_HORN.get(), SoundSource.HOSTILE, 5, 1.3f);
             }
             if (t >= 14 && t <= 56 && t % 3 == 0) {
-               List<LivingEntity> g = groundPlayers(riders);
+               List<LivingEntity> g = groundVictims(riders);
                ColossusRig.Box v = b.get(t % 6 == 0 ? ColossusRig.VENT_L : ColossusRig.VENT_R);
                Vec3 from = new Vec3(v.cx, v.top() + 1.2, v.cz), aim;
                if (!g.isEmpty()) {
@@ -1064,7 +1064,7 @@ public class RiftColossus extends Monster {
          }
       }
 
-      List<LivingEntity> ground = groundPlayers(riders);
+      List<LivingEntity> ground = groundVictims(riders);
       // Someone near a foot gets stomped.
       for (LivingEntity p : ground)
          for (int s = 0; s < 2; s++)
@@ -1110,7 +1110,7 @@ public class RiftColossus extends Monster {
                   else sl.m_7471_(bp, false);
             }
          }
-         for (LivingEntity p : groundPlayers(riders)) {
+         for (LivingEntity p : groundVictims(riders)) {
             double d = Math.hypot(p.m_20185_() - w.c.f_82479_, p.m_20189_() - w.c.f_82481_);
             if (Math.abs(d - w.r) < 1.6 && Math.abs(p.m_20186_() - w.c.f_82480_) < 2.2 && p.m_20096_() && w.hit.add(p.m_19879_())) {
                p.m_6469_(m_269291_().m_269333_(this), w.dmg);
@@ -1168,7 +1168,7 @@ public class RiftColossus extends Monster {
             sl.m_6263_(null, m_20185_(), m_20186_() + 40, m_20189_(), SoundEvents.f_12090_, SoundSource.HOSTILE, 8, 0.6f);
          }
          if (t >= 18 && t <= 80 && t % (st == 2 ? 4 : 6) == 0) {
-            List<LivingEntity> g = groundPlayers(riders);
+            List<LivingEntity> g = groundVictims(riders);
             int n = Math.min(g.size(), 2 + st);
             for (int i = 0; i < n; i++) callStrike(g.get(i), 14);
             if (g.isEmpty()) {
@@ -1355,7 +1355,7 @@ public class RiftColossus extends Monster {
    }
 
    /** Victims around the body that are not riding it, players first. */
-   private List<LivingEntity> groundPlayers(List<Player> riders) {
+   private List<LivingEntity> groundVictims(List<Player> riders) {
       List<LivingEntity> out = new ArrayList<>(victimsNear(m_20191_().m_82377_(56, 40, 56)));
       out.removeIf(e -> e instanceof Player p && riders.contains(p));
       out.sort((a, c) -> Boolean.compare(!(a instanceof Player), !(c instanceof Player)));
