@@ -35,7 +35,7 @@ public class CrystalCrawler extends Spider {
         this.f_21364_ = 7;
     }
 
-    public static AttributeSupplier.Builder m_33815_() {
+    public static AttributeSupplier.Builder createAttributes() {
         return Monster.m_33035_()
                 .m_22268_(Attributes.f_22276_, 20.0D)
                 .m_22268_(Attributes.f_22279_, 0.32D)

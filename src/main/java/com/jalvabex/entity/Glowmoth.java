@@ -21,7 +21,7 @@ public class Glowmoth extends Bat {
         super(type, level);
     }
 
-    public static AttributeSupplier.Builder m_27455_() {
+    public static AttributeSupplier.Builder createAttributes() {
         return Mob.m_21552_().m_22268_(Attributes.f_22276_, 4.0D);
     }
 

@@ -39,12 +39,12 @@ public final class ModEvents {
 
     @SubscribeEvent
     public static void onAttributes(EntityAttributeCreationEvent event) {
-        event.put(REntities.GLOWMOTH.get(), Glowmoth.m_27455_().m_22265_());
+        event.put(REntities.GLOWMOTH.get(), Glowmoth.createAttributes().m_22265_());
         event.put(REntities.LUMEN_DEER.get(), LumenDeer.createAttributes().m_22265_());
         event.put(REntities.STAR_JELLY.get(), StarJelly.createAttributes().m_22265_());
         event.put(REntities.SCRAP_DRONE.get(), ScrapDrone.createAttributes().m_22265_());
         event.put(REntities.SENTRY_TURRET.get(), SentryTurret.createAttributes().m_22265_());
-        event.put(REntities.CRYSTAL_CRAWLER.get(), CrystalCrawler.m_33815_().m_22265_());
+        event.put(REntities.CRYSTAL_CRAWLER.get(), CrystalCrawler.createAttributes().m_22265_());
         event.put(REntities.VOID_STALKER.get(), VoidStalker.createAttributes().m_22265_());
         event.put(REntities.MARSH_LURKER.get(), MarshLurker.createAttributes().m_22265_());
         event.put(REntities.MOON_MITE.get(), MoonMite.createAttributes().m_22265_());
