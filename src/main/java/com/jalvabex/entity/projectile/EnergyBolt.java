@@ -298,8 +298,8 @@ public class EnergyBolt extends Projectile {
         if (m_9236_().f_46443_) return;
         if (kind() == Kind.SINGULARITY) {
             // anchor to the struck block face and start collapsing
-            Vec3 l = hit.m_82450_();
-            m_6034_(l.f_82479_, l.f_82480_, l.f_82481_);
+            Vec3 at = hit.m_82450_();
+            m_6034_(at.f_82479_, at.f_82480_, at.f_82481_);
             f_19804_.m_135381_(COLLAPSE, 1);
             return;
         }
