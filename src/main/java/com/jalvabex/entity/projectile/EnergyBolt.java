@@ -196,7 +196,7 @@ public class EnergyBolt extends Projectile {
             case VOID, SINGULARITY -> RParticles.VOID_EMBER.get();
             case CRYSTAL -> RParticles.CRYSTAL_GLINT.get();
             case CHRONO -> RParticles.CHRONO_SPARK.get();
-            case DRONE, SCATTER -> net.minecraft.core.particles.ParticleTypes.f_175834_;
+            case DRONE, SCATTER -> ParticleTypes.f_175834_;
             default -> RParticles.PLASMA_SPARK.get();
         };
     }
