@@ -93,7 +93,7 @@ public final class BossBars {
 		g.m_280168_().m_85836_();
 		g.m_280168_().m_252880_(g.m_280182_() / 2f, event.getY() - 8, 0);
 		// Uniform scale down
-		g.m_280168_().m_85841_(0.7f, 0.7f, 1f);
+		g.m_280168_().m_85841_(SCALE, SCALE, 1f);
 		int x0 = -124, y0 = 0; // in scaled space
 
 		float hp = Mth.m_14036_(boss.m_142717_(), 0f, 1f);
