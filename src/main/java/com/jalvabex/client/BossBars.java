@@ -57,16 +57,16 @@ public final class BossBars {
 		// The Rift Colossus is one entity with three graduated phases - the
 		// bar keeps one identity and only the gem accent steps from 1 to 3.
 		if (name.getString().contains("Colossus")) return 4;
-		int t = theme1(name);
+		int t = themeOf(name);
 		if (t >= 0) return t;
 		for (Component c : name.m_7360_()) { // translatable names may keep the key in a child
-			t = theme1(c);
+			t = themeOf(c);
 			if (t >= 0) return t;
 		}
 		return -1;
 	}
 
-	private static int theme1(Component c) {
+	private static int themeOf(Component c) {
 		if (c.m_214077_() instanceof TranslatableContents tc) {
 			for (int i = 0; i < KEYS.length; i++)
 				if (tc.m_237508_().equals("entity.jalvabex." + KEYS[i])) return i;
