@@ -53,7 +53,7 @@ public final class ClientEvents {
         while (ClientSetup.RELOAD.m_90859_()) RiftNet.toServer(new ReloadPacket());
         while (ClientSetup.INSPECT.m_90859_()) GunAnim.I.inspect();
 
-        com.jalvabex.client.GunInput.tick(mc, p);
+        GunInput.tick(mc, p);
 
         // Jetpack: holding jump while airborne gives upward thrust.
         ItemStack jp = JetpackItem.worn(p);
@@ -77,7 +77,7 @@ public final class ClientEvents {
         portalTicks = inPortal ? portalTicks + 1 : Math.max(0, portalTicks - 4);
 
         tickMusic(mc, p);
-        ClientHooks.PINGS.removeIf(pingz -> pingz.until() < mc.f_91073_.m_46467_());
+        ClientHooks.PINGS.removeIf(ping -> ping.until() < mc.f_91073_.m_46467_());
     }
 
     private static boolean hasCell(LocalPlayer p) {
@@ -91,14 +91,14 @@ public final class ClientEvents {
      */
     private static void tickMusic(Minecraft mc, LocalPlayer p) {
         // A nearby Colossus overrides everything, phase by phase.
-        RiftColossus seqBoss = null;
+        RiftColossus colossus = null;
         for (Entity e : mc.f_91073_.m_104735_()) {
             if (e instanceof RiftColossus c && c.m_6084_()
-                    && c.sleepState() != 1
-                    && c.m_20280_(p) < 150.0 * 150.0) { seqBoss = c; break; }
+                    && c.sleepState() != RiftColossus.ASLEEP
+                    && c.m_20280_(p) < 150.0 * 150.0) { colossus = c; break; }
         }
-        if (seqBoss != null) {
-            int st = seqBoss.stage();
+        if (colossus != null) {
+            int st = colossus.stage();
             String key = "colossus" + st;
             if (!key.equals(music == null ? null : music.kind)) {
                 if (music != null) music.fadeOut();
@@ -187,11 +187,11 @@ public final class ClientEvents {
         bb.m_166779_(VertexFormat.Mode.DEBUG_LINES,
                 DefaultVertexFormat.f_85815_);
         long now = Minecraft.m_91087_().f_91073_.m_46467_();
-        for (ClientHooks.Ping pingz : ClientHooks.PINGS) {
-            float a = Math.min(1F, (pingz.until() - now) / 40F);
-            int r = (pingz.color() >> 16) & 0xFF, g = (pingz.color() >> 8) & 0xFF, b = pingz.color() & 0xFF;
-            box(bb, m, pingz.pos().m_123341_() + 0.1F, pingz.pos().m_123342_() + 0.1F,
-                    pingz.pos().m_123343_() + 0.1F, 0.8F, r, g, b, (int) (220 * a));
+        for (ClientHooks.Ping ping : ClientHooks.PINGS) {
+            float a = Math.min(1F, (ping.until() - now) / 40F);
+            int r = (ping.color() >> 16) & 0xFF, g = (ping.color() >> 8) & 0xFF, b = ping.color() & 0xFF;
+            box(bb, m, ping.pos().m_123341_() + 0.1F, ping.pos().m_123342_() + 0.1F,
+                    ping.pos().m_123343_() + 0.1F, 0.8F, r, g, b, (int) (220 * a));
         }
         Tesselator.m_85913_().m_85914_();
         RenderSystem.enableDepthTest();
