@@ -82,7 +82,7 @@ public final class ColossusCine {
 
         Vec3 cam;
         Vec3 look;
-        if (type == 0) {
+        if (type == RiftColossus.CINE_WAKE) {
             Vec3 body = base.m_82549_(fwd.m_82490_(24.0));
             if (t < 80) { // rising orbit around the body
                 double a = yaw + Math.PI * 0.30 + t * 0.006;
@@ -184,12 +184,12 @@ public final class ColossusCine {
         String title = null;
         String sub = null;
         int color = 0xFFB070FF;
-        if (type == 0 && t > 172) {
+        if (type == RiftColossus.CINE_WAKE && t > 172) {
             title = "THE RIFT COLOSSUS"; sub = "The last guardian of the Rift has woken.";
-        } else if (type == 0 && t < 70 && t > 20) {
+        } else if (type == RiftColossus.CINE_WAKE && t < 70 && t > 20) {
             sub = "Something enormous stirs...";
             color = 0xFFC0B8D0;
-        } else if (type == 1 && t > 128) {
+        } else if (type == RiftColossus.CINE_DEATH && t > 128) {
             title = "THE COLOSSUS FALLS"; sub = "The Rift is quiet at last.";
             color = 0xFFFFC040;
         }
