@@ -39,13 +39,13 @@ public final class ColossusClient {
     public static void grip(float g, boolean show, boolean slip) {
         gripV = g;
         gripShow = show;
-        Player p = net.minecraft.client.Minecraft.m_91087_().f_91074_;
+        Player p = Minecraft.m_91087_().f_91074_;
         if (slip && p != null) slipUntil = p.f_19797_ + 40;
     }
     public static float gripValue() { return gripV; }
     public static boolean gripShown() { return gripShow; }
     public static boolean slipping() {
-        Player p = net.minecraft.client.Minecraft.m_91087_().f_91074_;
+        Player p = Minecraft.m_91087_().f_91074_;
         return p != null && p.f_19797_ < slipUntil;
     }
     private static double[] rideLocal;
@@ -72,7 +72,7 @@ public final class ColossusClient {
 
     // ---- walking on the collision mesh ----
 
-    /** Set -Driftfall.photo=true to trace ride behavior. */
+    /** Set -Djalvabex.photo=true to trace ride behavior. */
     private static final boolean DEBUG = Boolean.getBoolean("jalvabex.photo");
 
     private static void dbg(String fmt, Object... args) {
@@ -86,8 +86,7 @@ public final class ColossusClient {
      */
     private static ColossusCollision.Result stepped(List<ColossusRig.Box> boxes, Vec3 from, Vec3 to, double height) {
         if (from == null || from.m_82557_(to) < 0.09) {
-            ColossusCollision.Result r = ColossusCollision.resolve(boxes, to.f_82479_, to.f_82480_, to.f_82481_, height);
-            return r;
+            return ColossusCollision.resolve(boxes, to.f_82479_, to.f_82480_, to.f_82481_, height);
         }
         Vec3 d = to.m_82546_(from);
         int n = Math.min(80, (int) Math.ceil(d.m_82553_() / 0.25));
