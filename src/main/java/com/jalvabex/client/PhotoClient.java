@@ -74,7 +74,6 @@ public final class PhotoClient {
         if ("death".equals(System.getProperty("jalvabex.photo.set"))) { deathShots(); return; }
         if ("ride".equals(System.getProperty("jalvabex.photo.set"))) { rideShots(); return; }
         if ("colossus".equals(System.getProperty("jalvabex.photo.set"))) { colossusShots(); return; }
-        if ("colossus".equals(System.getProperty("jalvabex.photo.set"))) { colossusShots(); return; }
         int t = 0;
         List<Step> s = SCRIPT;
 
@@ -277,7 +276,7 @@ public final class PhotoClient {
     }
 
     /**
-     * Cinematic set, run with -Driftfall.photo.set=cine: the colossus asleep,
+     * Cinematic set, run with -Djalvabex.photo.set=cine: the colossus asleep,
      * waking, dying, and the wreck afterwards.
      */
     private static void cineShots() {
@@ -328,7 +327,7 @@ public final class PhotoClient {
     }
 
     /**
-     * Block visual test, run with -Driftfall.photo.set=blocks: day, floor and
+     * Block visual test, run with -Djalvabex.photo.set=blocks: day, floor and
      * night views.
      */
     private static void blockShots() {
@@ -362,7 +361,7 @@ public final class PhotoClient {
     }
 
     /**
-     * Arena visual test, run with -Driftfall.photo.set=arena: the arena while
+     * Arena visual test, run with -Djalvabex.photo.set=arena: the arena while
      * building, from above, and from the floor.
      */
     private static void arenaShots() {
@@ -528,7 +527,7 @@ public final class PhotoClient {
     }
 
     /**
-     * Character gallery, run with {@code -Driftfall.photo.set=gallery}: spawns
+     * Character gallery, run with {@code -Djalvabex.photo.set=gallery}: spawns
      * every creature one at a time and captures a framed shot of each. Each entry
      * is name, spawn argument, camera pitch and FOV.
      */
