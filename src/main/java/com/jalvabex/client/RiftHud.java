@@ -1,5 +1,6 @@
 package com.jalvabex.client;
 
+import com.jalvabex.client.gun.GunAnim;
 import com.jalvabex.item.GunItem;
 import com.jalvabex.item.GunType;
 import com.jalvabex.item.JetpackItem;
@@ -37,7 +38,7 @@ public class RiftHud implements IGuiOverlay {
 
         ItemStack pack = JetpackItem.worn(p);
         if (!pack.m_41619_()) {
-            float f = JetpackItem.fuel(pack) / 400f;
+            float f = JetpackItem.fuel(pack) / (float) JetpackItem.MAX_FUEL;
             int x = w / 2 - 91 - 14;
             int y = h - 40;
             g.m_280509_(x, y, x + 6, y + 34, 0xAA101018);
@@ -73,16 +74,16 @@ public class RiftHud implements IGuiOverlay {
             g.m_280509_(x + 4, y + 26, x + 70, y + 27, 0xFF333333);
             g.m_280509_(x + 4, y + 26, x + 4 + Math.round(66 * f), y + 27, 0xFFFFCC33);
             g.m_280653_(font,
-                net.minecraft.network.chat.Component.m_237115_("hud.jalvabex.reloading"), w / 2,
+                Component.m_237115_("hud.jalvabex.reloading"), w / 2,
                 h / 2 + 12, 0xFFFFCC33);
         } else if (ammo == 0) {
             g.m_280653_(font, Component.m_237110_("hud.jalvabex.empty",
-                new Object[]{com.jalvabex.client.ClientSetup.RELOAD.m_90863_()}),
+                new Object[]{ClientSetup.RELOAD.m_90863_()}),
                 w / 2, h / 2 + 12, 0xFFFF5050);
         }
         // railgun charge bar
-        float charge = com.jalvabex.client.gun.GunAnim.I.charge(0f);
-        if (gun.type == com.jalvabex.item.GunType.RAIL_CANNON && charge > 0f) {
+        float charge = GunAnim.I.charge(0f);
+        if (gun.type == GunType.RAIL_CANNON && charge > 0f) {
             int bw = 40;
             g.m_280509_(w / 2 - bw / 2, h / 2 + 8, w / 2 + bw / 2, h / 2 + 10, 0x88000000);
             g.m_280509_(w / 2 - bw / 2, h / 2 + 8, w / 2 - bw / 2 + Math.round(bw * charge), h / 2 + 10,
@@ -98,10 +99,10 @@ public class RiftHud implements IGuiOverlay {
      * replaces it.
      */
     private static void crosshair(GuiGraphics g, LocalPlayer p, int w, int h) {
-        com.jalvabex.client.gun.GunAnim anim = com.jalvabex.client.gun.GunAnim.I;
-        float pt = net.minecraft.client.Minecraft.m_91087_().m_91296_();
+        GunAnim anim = GunAnim.I;
+        float pt = Minecraft.m_91087_().m_91296_();
         float aim = anim.aim(pt);
-        if (!net.minecraft.client.Minecraft.m_91087_().f_91066_.m_92176_().m_90612_()) return;
+        if (!Minecraft.m_91087_().f_91066_.m_92176_().m_90612_()) return;
         // ADS: the crosshair fades out and the optic's reticle fades in.
         if (aim > 0.85f && p.m_21205_().m_41720_() instanceof GunItem gun
             && gun.type != GunType.PLASMA_PISTOL) { // the pistol has no optic
@@ -158,7 +159,7 @@ public class RiftHud implements IGuiOverlay {
     }
 
     private static void portalWarp(GuiGraphics g, int w, int h, float partial) {
-        int t = com.jalvabex.client.ClientEvents.portalTicks;
+        int t = ClientEvents.portalTicks;
         if (t <= 0) {
             return;
         }
