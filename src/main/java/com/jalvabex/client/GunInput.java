@@ -1,5 +1,7 @@
 package com.jalvabex.client;
 
+import com.jalvabex.client.gun.GunAnim;
+import com.jalvabex.client.gun.GunRig;
 import com.jalvabex.item.GunItem;
 import com.jalvabex.item.GunType;
 import com.jalvabex.network.FirePacket;
@@ -39,32 +41,32 @@ public final class GunInput {
     public static void tick(Minecraft mc, LocalPlayer p) {
         boolean free = mc.f_91080_ == null;
         boolean aiming = holdingGun() && free && (mc.f_91066_.f_92095_.m_90857_() || fakeAim) && !p.m_20142_();
-        com.jalvabex.client.gun.GunAnim.I.tick(p, aiming);
+        GunAnim.I.tick(p, aiming);
         if (!(p.m_21205_().m_41720_() instanceof GunItem gun)) {
             wasDown = false;
             return;
         }
         boolean down = free && (mc.f_91066_.f_92096_.m_90857_() || fakeTrigger > 0);
         if (fakeTrigger > 0) fakeTrigger--;
-        int now = com.jalvabex.client.gun.GunAnim.I.tickNow();
+        int now = GunAnim.I.tickNow();
         boolean pressed = down && !wasDown;
         boolean released = !down && wasDown;
         wasDown = down;
 
         ItemStack stack = p.m_21205_();
-        if (GunItem.reloadLeft(stack) > 0) { com.jalvabex.client.gun.GunAnim.I.chargeStart = -1; return; }
+        if (GunItem.reloadLeft(stack) > 0) { GunAnim.I.chargeStart = -1; return; }
         if (gun.type == GunType.RAIL_CANNON) {
             if (pressed && GunItem.ammo(stack) > 0 && now >= nextShot) {
-                com.jalvabex.client.gun.GunAnim.I.chargeStart = now;
-                RiftNet.toServer(new com.jalvabex.network.FirePacket(1, aiming));
+                GunAnim.I.chargeStart = now;
+                RiftNet.toServer(new FirePacket(1, aiming));
             } else if (pressed && GunItem.ammo(stack) <= 0) {
                 RiftNet.toServer(new ReloadPacket());
-            } else if (released && com.jalvabex.client.gun.GunAnim.I.chargeStart >= 0) {
-                boolean full = now - com.jalvabex.client.gun.GunAnim.I.chargeStart >= 24;
-                com.jalvabex.client.gun.GunAnim.I.chargeStart = -1;
-                RiftNet.toServer(new com.jalvabex.network.FirePacket(2, aiming));
+            } else if (released && GunAnim.I.chargeStart >= 0) {
+                boolean full = now - GunAnim.I.chargeStart >= 24;
+                GunAnim.I.chargeStart = -1;
+                RiftNet.toServer(new FirePacket(2, aiming));
                 if (full) {
-                    com.jalvabex.client.gun.GunAnim.I.onFire(com.jalvabex.client.gun.GunRig.of(gun.type));
+                    GunAnim.I.onFire(GunRig.of(gun.type));
                     nextShot = now + gun.type.cooldown;
                 }
             }
@@ -77,7 +79,7 @@ public final class GunInput {
             return;
         }
         RiftNet.toServer(new FirePacket(0, aiming));
-        com.jalvabex.client.gun.GunAnim.I.onFire(com.jalvabex.client.gun.GunRig.of(gun.type));
+        GunAnim.I.onFire(GunRig.of(gun.type));
         nextShot = now + gun.type.cooldown;
     }
 
@@ -92,10 +94,10 @@ public final class GunInput {
     /** smooth zoom rides the same aim blend — fov glides in/out instead of snapping */
     @SubscribeEvent
     public static void onFov(ComputeFovModifierEvent event) {
-        net.minecraft.world.item.ItemStack s = event.getPlayer().m_21205_();
+        ItemStack s = event.getPlayer().m_21205_();
         if (!(s.m_41720_() instanceof GunItem g)) return;
-        float aim = com.jalvabex.client.gun.GunAnim.I.aim(Minecraft.m_91087_().m_91296_());
-        event.setNewFovModifier(event.getNewFovModifier() * (1f - aim * com.jalvabex.client.gun.GunRig.of(g.type).zoom()));
+        float aim = GunAnim.I.aim(Minecraft.m_91087_().m_91296_());
+        event.setNewFovModifier(event.getNewFovModifier() * (1f - aim * GunRig.of(g.type).zoom()));
     }
 
     /** the HUD's own crosshair replaces the vanilla one while a gun is held. */
