@@ -1,5 +1,6 @@
 package com.jalvabex.client;
 
+import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.BufferBuilder;
 import com.mojang.blaze3d.vertex.BufferUploader;
 import com.mojang.blaze3d.vertex.DefaultVertexFormat;
@@ -13,6 +14,7 @@ import com.jalvabex.world.RDims;
 import javax.annotation.Nullable;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.DimensionSpecialEffects;
 import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.phys.Vec3;
@@ -28,7 +30,7 @@ public final class RiftSky {
     private RiftSky() { }
 
     /** Riftlands sky: fog colour dims with brightness but never below a tenth. */
-    public static class RiftlandsEffects extends net.minecraft.client.renderer.DimensionSpecialEffects {
+    public static class RiftlandsEffects extends DimensionSpecialEffects {
         public RiftlandsEffects() {
             super(220.0f /*cloud level*/, true /*has ground*/, SkyType.NORMAL, false /*forceBrightLightmap*/, false /*constantAmbientLight*/);
         }
@@ -39,7 +41,7 @@ public final class RiftSky {
     }
 
     /** Moon sky: no clouds, fog colour unaffected by brightness, no fog. */
-    public static class MoonEffects extends net.minecraft.client.renderer.DimensionSpecialEffects {
+    public static class MoonEffects extends DimensionSpecialEffects {
         public MoonEffects() {
             super(Float.NaN /*no clouds*/, false, SkyType.NORMAL, false, false);
         }
@@ -78,13 +80,13 @@ public final class RiftSky {
         pose.m_252781_(Axis.f_252436_.m_252977_(yaw));
         pose.m_252781_(Axis.f_252529_.m_252977_(pitch));
         Matrix4f m = pose.m_85850_().m_252922_();
-        com.mojang.blaze3d.systems.RenderSystem.enableBlend();
-        com.mojang.blaze3d.systems.RenderSystem.defaultBlendFunc();
-        com.mojang.blaze3d.systems.RenderSystem.depthMask(false);
-        com.mojang.blaze3d.systems.RenderSystem.disableCull();
-        com.mojang.blaze3d.systems.RenderSystem.setShader(GameRenderer::m_172817_);
-        com.mojang.blaze3d.systems.RenderSystem.setShaderTexture(0, tex);
-        com.mojang.blaze3d.systems.RenderSystem.setShaderColor(1, 1, 1, alpha);
+        RenderSystem.enableBlend();
+        RenderSystem.defaultBlendFunc();
+        RenderSystem.depthMask(false);
+        RenderSystem.disableCull();
+        RenderSystem.setShader(GameRenderer::m_172817_);
+        RenderSystem.setShaderTexture(0, tex);
+        RenderSystem.setShaderColor(1, 1, 1, alpha);
         BufferBuilder bb = Tesselator.m_85913_().m_85915_();
         bb.m_166779_(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85817_);
         bb.m_252986_(m, -size, 100, -size).m_7421_(0, 0).m_5752_();
@@ -92,10 +94,10 @@ public final class RiftSky {
         bb.m_252986_(m, size, 100, size).m_7421_(1, 1).m_5752_();
         bb.m_252986_(m, -size, 100, size).m_7421_(0, 1).m_5752_();
         BufferUploader.m_231202_(bb.m_231175_());
-        com.mojang.blaze3d.systems.RenderSystem.setShaderColor(1, 1, 1, 1);
-        com.mojang.blaze3d.systems.RenderSystem.enableCull();
-        com.mojang.blaze3d.systems.RenderSystem.depthMask(true);
-        com.mojang.blaze3d.systems.RenderSystem.disableBlend();
+        RenderSystem.setShaderColor(1, 1, 1, 1);
+        RenderSystem.enableCull();
+        RenderSystem.depthMask(true);
+        RenderSystem.disableBlend();
         pose.m_85849_();
     }
 }
