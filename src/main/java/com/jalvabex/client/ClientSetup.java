@@ -96,10 +96,10 @@ public final class ClientSetup {
         // Armor glow layer on every player skin and on the armor stand
         for (String skin : event.getSkins()) {
             net.minecraft.client.renderer.entity.LivingEntityRenderer r = event.getSkin(skin);
-            if (r != null) r.m_115326_(new com.jalvabex.client.ArmorModels.GlowLayer<>(r));
+            if (r != null) r.m_115326_(new ArmorModels.GlowLayer<>(r));
         }
-        net.minecraft.client.renderer.entity.LivingEntityRenderer stand = event.getRenderer(net.minecraft.world.entity.EntityType.f_20529_);
-        if (stand != null) stand.m_115326_(new com.jalvabex.client.ArmorModels.GlowLayer<>(stand));
+        net.minecraft.client.renderer.entity.LivingEntityRenderer stand = event.getRenderer(EntityType.f_20529_);
+        if (stand != null) stand.m_115326_(new ArmorModels.GlowLayer<>(stand));
     }
 
     @SubscribeEvent
