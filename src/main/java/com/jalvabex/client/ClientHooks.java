@@ -31,7 +31,7 @@ public final class ClientHooks {
     // Upward view-kick still to be applied; spent gradually over a few render frames.
     static float pendingRecoil;
 
-    // Gunfx: queue up upward view-kick, applied + decayed smoothly over frames.
+    // Queue up upward view-kick, applied + decayed smoothly over frames.
     public static void recoil(float amount) { pendingRecoil += amount; }
 
     /** Ore scanner pings: world positions outlined for a while. */
