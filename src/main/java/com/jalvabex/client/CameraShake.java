@@ -18,10 +18,10 @@ public final class CameraShake {
 
     private CameraShake() {}
 
-    public static void start(float i, int ticks) {
+    public static void start(float strength, int ticks) {
         ClientLevel level = Minecraft.m_91087_().f_91073_;
         if (level == null) return;
-        intensity = Math.max(intensity, i);
+        intensity = Math.max(intensity, strength);
         length = Math.max(1, ticks);
         end = level.m_46467_() + ticks;
     }
