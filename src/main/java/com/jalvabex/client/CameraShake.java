@@ -36,7 +36,7 @@ public final class CameraShake {
             return;
         }
         float f = intensity * (left / length);
-        float t = ((float) level.m_46467_() + (float) event.getPartialTick()) * 1.7F;
+        float t = (level.m_46467_() + (float) event.getPartialTick()) * 1.7F;
         event.setPitch(event.getPitch() + Mth.m_14031_(t * 2.3F) * 2.2F * f);
         event.setYaw(event.getYaw() + Mth.m_14089_(t * 1.9F) * 2.2F * f);
         event.setRoll(event.getRoll() + Mth.m_14031_(t * 3.1F) * 1.5F * f);
