@@ -233,8 +233,8 @@ public final class ModelSpecs {
 
 
     private static LayerDefinition lumenDeer() {
-        MeshDefinition root = new MeshDefinition();
-        PartDefinition r = root.m_171576_();
+        MeshDefinition mesh = new MeshDefinition();
+        PartDefinition r = mesh.m_171576_();
 
         // Body
         PartDefinition body = r.m_171599_("body",
@@ -346,12 +346,12 @@ public final class ModelSpecs {
             .m_171514_(15, 29).m_171481_(-1.5f, 4, -2, 3, 1, 4), // Hoof
             PartPose.m_171423_(0, 6, 0, 0, 0, 0));
 
-        return LayerDefinition.m_171565_(root, 128, 64);
+        return LayerDefinition.m_171565_(mesh, 128, 64);
     }
 
     private static LayerDefinition starJelly() {
-        MeshDefinition root = new MeshDefinition();
-        PartDefinition r = root.m_171576_();
+        MeshDefinition mesh = new MeshDefinition();
+        PartDefinition r = mesh.m_171576_();
 
         // Bell (top dome)
         PartDefinition bell = r.m_171599_("bell",
@@ -449,7 +449,7 @@ public final class ModelSpecs {
                 .m_171514_(0, 51).m_171481_(-0.5f, 0, -0.5f, 1, 3, 1),
             PartPose.m_171423_(0, 4, 0, 0, 0, 0));
 
-        return LayerDefinition.m_171565_(root, 64, 64);
+        return LayerDefinition.m_171565_(mesh, 64, 64);
     }
 
 
