@@ -969,7 +969,6 @@ public final class ModelSpecs {
 
         return LayerDefinition.m_171565_(def, 128, 64);
     }
-/** Declarative model definitions. */
 
     private static LayerDefinition moonMite() {
         MeshDefinition mesh = new MeshDefinition();
@@ -1359,10 +1358,6 @@ public final class ModelSpecs {
         body.m_171599_("shard4", CubeListBuilder.m_171558_().m_171514_(92, 53).m_171481_(7.0F, -2.0F, -0.5F, 1.0F, 4.0F, 1.0F), PartPose.m_171423_(0.0F, -4.0F, 0.0F, 0.0F, 0.0F, 0.0F));
         return LayerDefinition.m_171565_(m, 128, 128);
     }
-/**
- * Hand-authored mob / gun bone hierarchies. Each part is built from its cubes (texture offset,
- * origin, size) and a pose of offset plus rotation in radians.
- */
 
     private static LayerDefinition voidLeviathan() {
         MeshDefinition mesh = new MeshDefinition();
