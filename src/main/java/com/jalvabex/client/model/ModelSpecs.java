@@ -130,19 +130,19 @@ public final class ModelSpecs {
             "segment", "segment/spine", "segment/sfin_l", "segment/sfin_r",
             "tail", "tail/fluke", "tail/fluke/fluke2"});
         // ── Guns ──
-            ALL.put("gun_plasma_pistol", ModelSpecs::gunPlasmaPistol);
+        ALL.put("gun_plasma_pistol", ModelSpecs::gunPlasmaPistol);
         BONES.put("gun_plasma_pistol", new String[]{
             "gun", "gun/slide", "gun/coils", "gun/grip", "gun/grip/mag"});
-            ALL.put("gun_pulse_rifle", ModelSpecs::gunPulseRifle);
+        ALL.put("gun_pulse_rifle", ModelSpecs::gunPulseRifle);
         BONES.put("gun_pulse_rifle", new String[]{
             "gun", "gun/sight", "gun/bolt", "gun/grip", "gun/mag"});
-            ALL.put("gun_scatter_blaster", ModelSpecs::gunScatterBlaster);
+        ALL.put("gun_scatter_blaster", ModelSpecs::gunScatterBlaster);
         BONES.put("gun_scatter_blaster", new String[]{
             "gun", "gun/pump", "gun/grip", "gun/mag"});
-            ALL.put("gun_rail_cannon", ModelSpecs::gunRailCannon);
+        ALL.put("gun_rail_cannon", ModelSpecs::gunRailCannon);
         BONES.put("gun_rail_cannon", new String[]{
             "gun", "gun/coils", "gun/sight", "gun/grip", "gun/mag"});
-            ALL.put("gun_singularity_launcher", ModelSpecs::gunSingularityLauncher);
+        ALL.put("gun_singularity_launcher", ModelSpecs::gunSingularityLauncher);
         BONES.put("gun_singularity_launcher", new String[]{
             "gun", "gun/core", "gun/grip", "gun/mag"});
 
@@ -150,60 +150,60 @@ public final class ModelSpecs {
         ALL.put("armor_exo_helmet", ModelSpecs::armorExoHelmet);
         BONES.put("armor_exo_helmet", new String[]{
             "head", "head/antenna", "hat", "body", "right_arm", "left_arm", "right_leg", "left_leg"});
-            ALL.put("armor_exo_chestplate", ModelSpecs::armorExoChestplate);
+        ALL.put("armor_exo_chestplate", ModelSpecs::armorExoChestplate);
         BONES.put("armor_exo_chestplate", new String[]{
             "body", "right_arm", "left_arm", "head", "hat", "right_leg", "left_leg"});
-            ALL.put("armor_exo_leggings", ModelSpecs::armorExoLeggings);
+        ALL.put("armor_exo_leggings", ModelSpecs::armorExoLeggings);
         BONES.put("armor_exo_leggings", new String[]{
             "body", "right_leg", "left_leg", "head", "hat", "right_arm", "left_arm"});
-            ALL.put("armor_exo_boots", ModelSpecs::armorExoBoots);
+        ALL.put("armor_exo_boots", ModelSpecs::armorExoBoots);
         BONES.put("armor_exo_boots", new String[]{
             "right_leg", "left_leg", "head", "hat", "body", "right_arm", "left_arm"});
-            ALL.put("armor_riftium_helmet", ModelSpecs::armorRiftiumHelmet);
+        ALL.put("armor_riftium_helmet", ModelSpecs::armorRiftiumHelmet);
         BONES.put("armor_riftium_helmet", new String[]{
             "head", "head/crest", "hat", "body", "right_arm", "left_arm", "right_leg", "left_leg"});
-            ALL.put("armor_riftium_chestplate", ModelSpecs::armorRiftiumChestplate);
+        ALL.put("armor_riftium_chestplate", ModelSpecs::armorRiftiumChestplate);
         BONES.put("armor_riftium_chestplate", new String[]{
             "body", "right_arm", "left_arm", "head", "hat", "right_leg", "left_leg"});
-            ALL.put("armor_riftium_leggings", ModelSpecs::armorRiftiumLeggings);
+        ALL.put("armor_riftium_leggings", ModelSpecs::armorRiftiumLeggings);
         BONES.put("armor_riftium_leggings", new String[]{
             "body", "right_leg", "left_leg", "head", "hat", "right_arm", "left_arm"});
-            ALL.put("armor_riftium_boots", ModelSpecs::armorRiftiumBoots);
+        ALL.put("armor_riftium_boots", ModelSpecs::armorRiftiumBoots);
         BONES.put("armor_riftium_boots", new String[]{
             "right_leg", "left_leg", "head", "hat", "body", "right_arm", "left_arm"});
-            ALL.put("armor_void_helmet", ModelSpecs::armorVoidHelmet);
+        ALL.put("armor_void_helmet", ModelSpecs::armorVoidHelmet);
         BONES.put("armor_void_helmet", new String[]{
             "head", "head/horn_l", "head/horn_r", "hat", "body", "right_arm", "left_arm", "right_leg", "left_leg"});
-            ALL.put("armor_void_chestplate", ModelSpecs::armorVoidChestplate);
+        ALL.put("armor_void_chestplate", ModelSpecs::armorVoidChestplate);
         BONES.put("armor_void_chestplate", new String[]{
             "body", "body/cape", "right_arm", "right_arm/spike_r", "left_arm", "left_arm/spike_l",
             "head", "hat", "right_leg", "left_leg"});
-            ALL.put("armor_void_leggings", ModelSpecs::armorVoidLeggings);
+        ALL.put("armor_void_leggings", ModelSpecs::armorVoidLeggings);
         BONES.put("armor_void_leggings", new String[]{
             "body", "right_leg", "left_leg", "head", "hat", "right_arm", "left_arm"});
-            ALL.put("armor_void_boots", ModelSpecs::armorVoidBoots);
+        ALL.put("armor_void_boots", ModelSpecs::armorVoidBoots);
         BONES.put("armor_void_boots", new String[]{
             "right_leg", "left_leg", "head", "hat", "body", "right_arm", "left_arm"});
-            ALL.put("armor_jetpack_chestplate", ModelSpecs::armorJetpackChestplate);
+        ALL.put("armor_jetpack_chestplate", ModelSpecs::armorJetpackChestplate);
         BONES.put("armor_jetpack_chestplate", new String[]{
             "body", "head", "hat", "right_arm", "left_arm", "right_leg", "left_leg"});
 
         // ── Melee weapons ──
-            ALL.put("melee_riftium_sword", ModelSpecs::meleeRiftiumSword);
+        ALL.put("melee_riftium_sword", ModelSpecs::meleeRiftiumSword);
         BONES.put("melee_riftium_sword", new String[]{"weapon", "weapon/blade"});
-            ALL.put("melee_plasma_sword", ModelSpecs::meleePlasmaSword);
+        ALL.put("melee_plasma_sword", ModelSpecs::meleePlasmaSword);
         BONES.put("melee_plasma_sword", new String[]{"weapon", "weapon/blade"});
-            ALL.put("melee_crystal_blade", ModelSpecs::meleeCrystalBlade);
+        ALL.put("melee_crystal_blade", ModelSpecs::meleeCrystalBlade);
         BONES.put("melee_crystal_blade", new String[]{"weapon", "weapon/blade"});
-            ALL.put("melee_gravity_hammer", ModelSpecs::meleeGravityHammer);
+        ALL.put("melee_gravity_hammer", ModelSpecs::meleeGravityHammer);
         BONES.put("melee_gravity_hammer", new String[]{"weapon", "weapon/head"});
-            ALL.put("melee_void_scythe", ModelSpecs::meleeVoidScythe);
+        ALL.put("melee_void_scythe", ModelSpecs::meleeVoidScythe);
         BONES.put("melee_void_scythe", new String[]{"weapon", "weapon/blade"});
     }
 
     // ── ModelLayer builders ─────────────────────────
 
-       private static LayerDefinition glowmoth() {
+    private static LayerDefinition glowmoth() {
         MeshDefinition mesh = new MeshDefinition();
         PartDefinition root = mesh.m_171576_();
         PartDefinition body = root.m_171599_("body", CubeListBuilder.m_171558_().m_171514_(0, 0)
@@ -228,7 +228,7 @@ public final class ModelSpecs {
             .m_171481_(-6.0F, 0.0F, 0.0F, 6.0F, 0.0F, 5.0F), PartPose.m_171423_(-1.5F, -0.5F, 1.0F, 0.0f, 0.0f, 0.0f));
         return LayerDefinition.m_171565_(mesh, 64, 32);
     }
-       
+
     // Builds the mesh layer definitions for the lumen deer and star jelly models.
 
 
