@@ -75,7 +75,7 @@ public final class Animations {
     private static float atk(float t) { return t < 0 ? 0f : sin(t * PI); }
 
     private static float roar(RiftBoss b, float age) {
-        return atk(abil(b, 20, age, 60));
+        return atk(abil(b, RiftBoss.ANIM_PHASE, age, RiftBoss.TRANSITION));
     }
 
     private static float breathe(float age, float speed) {
@@ -328,13 +328,13 @@ public final class Animations {
         m.bone("forearm_r").f_104203_ = -0.3f - Math.max(0f, -walk) * 0.4f;
         m.bone("torso").f_104203_ = breathe(t, 0.05f) * 0.02f;
         m.bone("head_antenna").f_104205_ = sin(t * 0.3f) * 0.15f;
-        float volley = atk(abil(e, 0, t, 30));
+        float volley = atk(abil(e, SentinelPrime.ANIM_VOLLEY, t, 30));
         m.bone("cannon_l").f_104203_ += -volley * 0.25f;
         m.bone("cannon_r").f_104203_ += -volley * 0.25f;
         m.bone("cannon_l").f_104202_ += volley * 1.5f * Math.abs(sin(t * 2f));
         m.bone("cannon_r").f_104202_ += volley * 1.5f * Math.abs(cos(t * 2f));
         m.bone("torso").f_104203_ -= volley * 0.08f;
-        float stomp = abil(e, 1, t, 20);
+        float stomp = abil(e, SentinelPrime.ANIM_STOMP, t, 20);
         if (stomp >= 0) {
             // raise over the first 70%, slam down over the rest
             float up = stomp < 0.7f ? stomp / 0.7f : 1f - (stomp - 0.7f) / 0.3f;
@@ -346,14 +346,14 @@ public final class Animations {
             m.bone("leg_l").f_104203_ -= 0.4f * up;
             m.bone("shin_l").f_104203_ += 0.6f * up;
         }
-        float laser = abil(e, 2, t, 70);
+        float laser = abil(e, SentinelPrime.ANIM_LASER, t, 70);
         if (laser >= 0) {
             m.bone("torso").f_104203_ += 0.1f;
             m.bone("head").f_104203_ += 0.15f;
             m.bone("core").f_104205_ = t * 0.5f;
             m.bone("jawplate").f_104201_ += 0.8f;
         }
-        float summon = atk(abil(e, 3, t, 30));
+        float summon = atk(abil(e, SentinelPrime.ANIM_SUMMON, t, 30));
         m.bone("arm_l").f_104205_ = -summon * 1.2f;
         m.bone("arm_r").f_104205_ = summon * 1.2f;
         m.bone("fingers_l").f_104203_ = -summon * 0.8f;
@@ -395,19 +395,19 @@ public final class Animations {
         m.bone("antenna_l").f_104203_ += sin(t * 0.25f) * 0.2f;
         m.bone("antenna_r").f_104203_ += cos(t * 0.25f) * 0.2f;
         float chew = sin(t * 0.4f) * 0.15f;
-        float spit = atk(abil(e, 0, t, 16));
+        float spit = atk(abil(e, HiveQueen.ANIM_SPIT, t, 16));
         m.bone("mandible_l").f_104204_ = -chew - spit * 0.7f;
         m.bone("mandible_r").f_104204_ = chew + spit * 0.7f;
         m.bone("mtip_l").f_104204_ = -spit * 0.4f;
         m.bone("mtip_r").f_104204_ = spit * 0.4f;
         m.bone("head").f_104203_ -= spit * 0.4f;
-        float screech = atk(abil(e, 2, t, 30));
-        float rain = atk(abil(e, 3, t, 30));
+        float screech = atk(abil(e, HiveQueen.ANIM_SCREECH, t, 30));
+        float rain = atk(abil(e, HiveQueen.ANIM_RAIN, t, 30));
         float r = roar(e, t);
         m.bone("head").f_104203_ -= (screech + rain + r) * 0.6f;
         m.bone("neck").f_104203_ -= (screech + r) * 0.3f;
         m.bone("thorax").f_104203_ = -(screech + rain) * 0.3f - r * 0.5f + (flying ? 0.25f : 0f);
-        float leap = atk(abil(e, 1, t, 20));
+        float leap = atk(abil(e, HiveQueen.ANIM_LEAP, t, 20));
         m.bone("thorax").f_104203_ += leap * 0.3f;
         // legs tuck in while flying
         if (flying) {
@@ -441,15 +441,15 @@ public final class Animations {
         m.bone("forearm_r").f_104203_ = -0.3f + cos(t * 0.09f) * 0.1f;
         m.bone("hourglass").f_104205_ = sin(t * 0.05f) * 0.1f;
         if (e instanceof ChronoWarden w) {
-            float cast = atk(abil(w, 0, t, 14));
+            float cast = atk(abil(w, ChronoWarden.ANIM_CAST, t, 14));
             m.bone("arm_r").f_104203_ = -1.6f * cast;
             m.bone("forearm_r").f_104203_ -= 0.5f * cast;
-            float pulseA = atk(abil(w, 1, t, 24));
+            float pulseA = atk(abil(w, ChronoWarden.ANIM_PULSE, t, 24));
             m.bone("arm_l").f_104205_ -= pulseA * 1.3f;
             m.bone("arm_r").f_104205_ += pulseA * 1.3f;
             m.bone("gear").f_104205_ += pulseA * 3f;
             // rewind: halo and gear spin backwards, arms raised
-            float rewind = abil(w, 3, t, 60);
+            float rewind = abil(w, ChronoWarden.ANIM_REWIND, t, 60);
             if (rewind >= 0) {
                 m.bone("gear").f_104205_ = -t * 0.4f;
                 m.bone("halo").f_104204_ = -t * 0.5f;
@@ -457,7 +457,7 @@ public final class Animations {
                 m.bone("arm_r").f_104203_ = -2.8f * atk(rewind);
             }
             // stop: rings freeze and the hourglass flips
-            float stop = abil(w, 4, t, 50);
+            float stop = abil(w, ChronoWarden.ANIM_TIMESTOP, t, 50);
             if (stop >= 0) {
                 m.bone("halo").f_104204_ = 0f;
                 m.bone("ring2").f_104204_ = 0f;
@@ -479,9 +479,9 @@ public final class Animations {
     /** Sea serpent head: jaw opens for its attacks and roar, fins sway, eyes glare. */
     public static final RiftModel.Animator<VoidLeviathan> VOID_LEVIATHAN = (m, e, ls, la, t, yaw, pitch) -> {
         m.bone("head").f_104203_ = e.m_146909_() * DEG * 0.5f + sin(t * 0.06f) * 0.05f;
-        float roarA = atk(abil(e, 0, t, 40));
-        float dive = atk(abil(e, 1, t, 40));
-        float storm = atk(abil(e, 2, t, 70));
+        float roarA = atk(abil(e, VoidLeviathan.ANIM_ROAR, t, 40));
+        float dive = atk(abil(e, VoidLeviathan.ANIM_DIVE, t, 40));
+        float storm = atk(abil(e, VoidLeviathan.ANIM_STORM, t, 70));
         float r = roar(e, t);
         float open = Math.max(Math.max(roarA, r), Math.max(dive, storm));
         m.bone("jaw").f_104203_ = 0.1f + Math.max(0f, sin(t * 0.07f)) * 0.12f + open * 0.9f;
