@@ -49,7 +49,7 @@ public class LeviathanRenderer extends RiftMobRenderer<VoidLeviathan> {
         float age = entity.f_19797_ + partial;
         int overlay = OverlayTexture.m_118093_(0, entity.f_20916_ > 0 ? 3 : 10);
 
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < VoidLeviathan.SEGMENTS; i++) {
             Vec3 p = entity.segAt(i, partial);
             Vec3 dir = prev.m_82546_(p);
             if (dir.m_82556_() < 1e-5) dir = Vec3.m_82498_(0, entity.m_146908_());
@@ -62,7 +62,7 @@ public class LeviathanRenderer extends RiftMobRenderer<VoidLeviathan> {
             float segYaw = (float) (Mth.m_14136_(dir.f_82481_, dir.f_82479_) * 57.2957763671875) - 90f;
             float segPitch = (float) (-Mth.m_14136_(dir.f_82480_, Math.sqrt(dir.f_82479_ * dir.f_82479_ + dir.f_82481_ * dir.f_82481_)) * 57.2957763671875);
 
-            boolean isTail = (i == 11);
+            boolean isTail = (i == VoidLeviathan.SEGMENTS - 1);
             // Each segment slightly smaller than the one before it.
             float shrink = 1.0f - i * 0.045f;
 
