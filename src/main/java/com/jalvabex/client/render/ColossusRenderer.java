@@ -61,15 +61,15 @@ public class ColossusRenderer extends EntityRenderer<RiftColossus> {
     private static boolean telegraph(int anim, float t, int group) {
         if (t < 0) return false;
         return switch (anim) {
-            case 1 -> t < 35 && (group == 1 || group == 2 || group == 3);
-            case 2 -> t < 35 && (group == 4 || group == 5 || group == 6);
-            case 3, 5 -> t < 38 && (group == 11 || group == 12);
-            case 4, 6 -> t < 38 && (group == 14 || group == 15);
-            case 7 -> t < 50 && group == 7;
-            case 8 -> t < 25;
-            case 9 -> t < 20 && group == 7;
-            case 10, 12 -> t < 14 && (group == 10 || group == 13);
-            case 13 -> t < 18 && (group == 9 || group == 11 || group == 14);
+            case ColossusRig.A_STOMP_L -> t < 35 && (group == ColossusRig.G_THIGH_L || group == ColossusRig.G_SHIN_L || group == ColossusRig.G_FOOT_L);
+            case ColossusRig.A_STOMP_R -> t < 35 && (group == ColossusRig.G_THIGH_R || group == ColossusRig.G_SHIN_R || group == ColossusRig.G_FOOT_R);
+            case ColossusRig.A_SLAM_L, ColossusRig.A_SWEEP_L -> t < 38 && (group == ColossusRig.G_ARM_L || group == ColossusRig.G_FORE_L);
+            case ColossusRig.A_SLAM_R, ColossusRig.A_SWEEP_R -> t < 38 && (group == ColossusRig.G_ARM_R || group == ColossusRig.G_FORE_R);
+            case ColossusRig.A_CANNON -> t < 50 && group == ColossusRig.G_TORSO;
+            case ColossusRig.A_SHAKE -> t < 25;
+            case ColossusRig.A_STEAM -> t < 20 && group == ColossusRig.G_TORSO;
+            case ColossusRig.A_MISSILES, ColossusRig.A_BOMBARD -> t < 14 && (group == ColossusRig.G_SH_L || group == ColossusRig.G_SH_R);
+            case ColossusRig.A_STORM -> t < 18 && (group == ColossusRig.G_HEAD || group == ColossusRig.G_ARM_L || group == ColossusRig.G_ARM_R);
             default -> false;
         };
     }
@@ -111,7 +111,7 @@ public class ColossusRenderer extends EntityRenderer<RiftColossus> {
             lights[i] = (Math.max(sky, 12) << 20) | 0xF0;
         }
         for (int mat = 0; mat < TEX.length; mat++) {
-            boolean glow = mat >= 7;
+            boolean glow = mat >= ColossusRig.M_GLOW;
             VertexConsumer vc = buffers.m_6299_(glow
                     ? RenderType.m_110488_(TEX[mat]) : RenderType.m_110446_(TEX[mat]));
             for (int i = 0; i < boxes.size(); i++) {
@@ -119,36 +119,36 @@ public class ColossusRenderer extends EntityRenderer<RiftColossus> {
                 if (b.mat != mat) continue;
                 int r = 255, g = 255, bl = 255;
                 light = lights[i];
-                if (mat == 7) {
+                if (mat == ColossusRig.M_GLOW) {
                     // reactor: colour by stage, pulsing, scaled by power
                     r = (int) ((stage == 2 ? 255 : 225) * pulse * power);
                     g = (int) ((stage == 2 ? 90 : stage == 1 ? 80 : 130) * pulse * power);
                     bl = (int) ((stage == 2 ? 90 : 255) * pulse * power);
                     light = 0xF000F0;
-                } else if (mat == 12 && b.spot < 0) {
+                } else if (mat == ColossusRig.M_BEAM && b.spot < 0) {
                     // spotless parts of this material: dim pale-blue pulse
                     float k = (0.22F + 0.06F * Mth.m_14031_(age * 0.3F)) * power;
                     r = (int) (170 * k);
                     g = (int) (225 * k);
                     bl = (int) (255 * k);
                     light = 0xF000F0;
-                } else if (mat == 8 || mat == 11 || mat == 12) {
+                } else if (mat == ColossusRig.M_SPOT || mat == ColossusRig.M_HALO || mat == ColossusRig.M_BEAM) {
                     // spot parts: colour and blink by spot state
                     int st = colossus.spotState(b.spot);
                     float k;
-                    if (st == 1) {
+                    if (st == ColossusRig.OPEN) {
                         k = 0.75F + 0.25F * Mth.m_14031_(age * 0.6F);
-                        r = 255; g = mat == 8 ? 200 : 120; bl = 255;
-                    } else if (st == 3) {
+                        r = 255; g = mat == ColossusRig.M_SPOT ? 200 : 120; bl = 255;
+                    } else if (st == ColossusRig.CHARGING) {
                         k = ((int) (age / 3) % 2 == 0) ? 1.0F : 0.25F;
                         r = 255; g = 140; bl = 30;
                     } else {
-                        k = mat == 8 ? 0.3F : 0.12F; r = 200; g = 40; bl = 60;
+                        k = mat == ColossusRig.M_SPOT ? 0.3F : 0.12F; r = 200; g = 40; bl = 60;
                     }
-                    if (mat == 12) k *= 0.55F;
+                    if (mat == ColossusRig.M_BEAM) k *= 0.55F;
                     r *= k; g *= k; bl *= k;
                     light = 0xF000F0;
-                } else if (mat == 9) {
+                } else if (mat == ColossusRig.M_FLOW) {
                     // wave running along the height, colour by stage
                     float k = (0.2F + 0.8F * Math.max(0,
                             Mth.m_14031_(age * 0.25F - (float) (b.cy - ey) * 0.35F))) * power;
@@ -156,7 +156,7 @@ public class ColossusRenderer extends EntityRenderer<RiftColossus> {
                     g = (int) ((stage == 2 ? 80 : 230) * k);
                     bl = (int) (255 * k);
                     light = 0xF000F0;
-                } else if (mat == 10) {
+                } else if (mat == ColossusRig.M_LIGHT) {
                     // red strobe, stays dim while power is low
                     boolean on = (((int) (age / 8.0F) + i) % 4 != 0) && power > 0.5F;
                     r = on ? 255 : 60;
@@ -174,7 +174,7 @@ public class ColossusRenderer extends EntityRenderer<RiftColossus> {
         light = 0xF000F0;
         for (int i = 0; i < boxes.size(); i++) {
             ColossusRig.Box b = boxes.get(i);
-            if (b.mat != 0) continue;
+            if (b.mat != ColossusRig.M_ARMOR) continue;
             draw(pose, self, b, i, ex, ey, ez, debris, 0.02F, 34, 26, 58);
         }
 
