@@ -103,18 +103,18 @@ public final class FirstPersonGun {
 
     static void render(PoseStack pose, MultiBufferSource buffers, int light, float pt,
                        AbstractClientPlayer p, ItemStack stack, GunItem gun) {
-        GunAnim A = GunAnim.I;
+        GunAnim anim = GunAnim.I;
         GunRig rig = GunRig.of(gun.type);
-        float t = A.time(pt);
+        float t = anim.time(pt);
 
-        float aim = smooth(0, 1, A.aim(pt));
-        float spr = A.sprint(pt) * (1 - aim);
-        float eq = 1 - A.equip(pt); eq = eq * eq * eq;
-        float k = A.kick(pt);
-        float r = A.reload(pt);
-        float ins = A.inspect(pt);
-        float ch = A.charge(pt);
-        float since = A.sinceShot(pt);
+        float aim = smooth(0, 1, anim.aim(pt));
+        float spr = anim.sprint(pt) * (1 - aim);
+        float eq = 1 - anim.equip(pt); eq = eq * eq * eq;
+        float k = anim.kick(pt);
+        float r = anim.reload(pt);
+        float ins = anim.inspect(pt);
+        float ch = anim.charge(pt);
+        float since = anim.sinceShot(pt);
 
         Matrix4f m = new Matrix4f();
 
@@ -137,7 +137,7 @@ public final class FirstPersonGun {
         m.rotateX(-0.9f * eq);
 
         // Отдача.
-        float jitter = (A.shots % 2 == 0 ? 1 : -1) * 0.004f * k;
+        float jitter = (anim.shots % 2 == 0 ? 1 : -1) * 0.004f * k;
         m.translate(jitter, 0.012f * k, 0.06f * k * rig.kick() * (1 - 0.5f * aim));
         m.rotateX(0.09f * k * rig.kick() * (1 - 0.5f * aim));
 
@@ -238,8 +238,8 @@ public final class FirstPersonGun {
             int c = gun.type.kind == EnergyBolt.Kind.PLASMA || gun.type == GunType.RAIL_CANNON
                     ? 0x7FF6FF : gun.type.kind.color;
             float size = (gun.type == GunType.SCATTER_BLASTER || gun.type == GunType.RAIL_CANNON ? 0.16f : 0.10f)
-                    * (1 - since / 3f) * (1 + 0.3f * (A.shots % 3) / 2f);
-            flash(pose, buffers, muzzle, size, c, A.shots * 1.7f);
+                    * (1 - since / 3f) * (1 + 0.3f * (anim.shots % 3) / 2f);
+            flash(pose, buffers, muzzle, size, c, anim.shots * 1.7f);
         }
     }
 
