@@ -292,21 +292,21 @@ public final class FirstPersonGun {
         pose.m_85836_();
         pose.m_252880_(at.x, at.y, at.z);
         pose.m_252781_(new Quaternionf().rotationZ(spin));
-        Matrix4f mm = pose.m_85850_().m_252922_();
-        Matrix3f nn = pose.m_85850_().m_252943_();
+        Matrix4f matrix = pose.m_85850_().m_252922_();
+        Matrix3f normal = pose.m_85850_().m_252943_();
         VertexConsumer vc = buffers.m_6299_(RenderType.m_110488_(FLASH));
         int r = color >> 16 & 0xFF, g = color >> 8 & 0xFF, b = color & 0xFF;
         for (int pass = 0; pass < 2; pass++) {
             float s = pass == 0 ? size : size * 0.45f;
             int cr = pass == 0 ? r : 255, cg = pass == 0 ? g : 255, cb = pass == 0 ? b : 255;
-            vc.m_252986_(mm, -s, -s, 0).m_6122_(cr, cg, cb, 255).m_7421_(0, 1)
-                    .m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(nn, 0, 0, 1).m_5752_();
-            vc.m_252986_(mm, s, -s, 0).m_6122_(cr, cg, cb, 255).m_7421_(1, 1)
-                    .m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(nn, 0, 0, 1).m_5752_();
-            vc.m_252986_(mm, s, s, 0).m_6122_(cr, cg, cb, 255).m_7421_(1, 0)
-                    .m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(nn, 0, 0, 1).m_5752_();
-            vc.m_252986_(mm, -s, s, 0).m_6122_(cr, cg, cb, 255).m_7421_(0, 0)
-                    .m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(nn, 0, 0, 1).m_5752_();
+            vc.m_252986_(matrix, -s, -s, 0).m_6122_(cr, cg, cb, 255).m_7421_(0, 1)
+                    .m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(normal, 0, 0, 1).m_5752_();
+            vc.m_252986_(matrix, s, -s, 0).m_6122_(cr, cg, cb, 255).m_7421_(1, 1)
+                    .m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(normal, 0, 0, 1).m_5752_();
+            vc.m_252986_(matrix, s, s, 0).m_6122_(cr, cg, cb, 255).m_7421_(1, 0)
+                    .m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(normal, 0, 0, 1).m_5752_();
+            vc.m_252986_(matrix, -s, s, 0).m_6122_(cr, cg, cb, 255).m_7421_(0, 0)
+                    .m_86008_(OverlayTexture.f_118083_).m_85969_(15728880).m_252939_(normal, 0, 0, 1).m_5752_();
         }
         pose.m_85849_();
     }
