@@ -1,6 +1,7 @@
 package com.jalvabex.client.screen;
 
 import com.jalvabex.Jalvabex;
+import com.jalvabex.block.FabricatorBlockEntity;
 import com.jalvabex.menu.FabricatorMenu;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -52,7 +53,7 @@ public class FabricatorScreen extends AbstractContainerScreen<FabricatorMenu> {
                 && my >= f_97736_ + 3 && my <= f_97736_ + 51) {
             g.m_280557_(this.f_96547_,
                     Component.m_237110_("gui.jalvabex.energy",
-                            f_97732_.energyRaw(), 4000),
+                            f_97732_.energyRaw(), FabricatorBlockEntity.MAX_ENERGY),
                     mx, my);
         }
     }
