@@ -160,7 +160,7 @@ public final class GunAnim {
     }
 
     public float charge(float partial) {
-        return chargeStart < 0 ? 0 : Mth.m_14036_((tick - chargeStart + partial) / 24f, 0, 1);
+        return chargeStart < 0 ? 0 : Mth.m_14036_((tick - chargeStart + partial) / GunType.RAIL_CHARGE, 0, 1);
     }
 
     public int tickNow() {
