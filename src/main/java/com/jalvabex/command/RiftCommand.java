@@ -141,7 +141,7 @@ public final class RiftCommand {
             src.m_81352_(Component.m_237113_("Unknown boss " + which));
             return 0;
         }
-        var boss = (RiftBoss)
+        RiftBoss boss =
                 kind.type().m_262496_(p.m_284548_(),
                         p.m_20183_().m_5484_(p.m_6350_(), 6),
                         MobSpawnType.COMMAND);

@@ -386,7 +386,7 @@ public final class Verify {
                     REntities.MARSH_LURKER.get(), REntities.MOON_MITE.get(), REntities.CHRONO_ECHO.get(),
             };
             // a target to attack, so the boss checks are about behaviour and not standing still
-            bait = (Villager) EntityType.f_20492_.m_20615_(rift);
+            bait = EntityType.f_20492_.m_20615_(rift);
             bait.m_6027_(base.m_123341_() + 0.5, base.m_123342_(), base.m_123343_() + 0.5);
             bait.m_20331_(true);
             bait.m_21557_(true);
@@ -408,13 +408,13 @@ public final class Verify {
                 }
             }
             // the colossus
-            colossus = (RiftColossus) REntities.RIFT_COLOSSUS.get().m_262496_(rift, base.m_7918_(160, 0, 0),
+            colossus = REntities.RIFT_COLOSSUS.get().m_262496_(rift, base.m_7918_(160, 0, 0),
                     MobSpawnType.COMMAND);
             if (colossus != null) colossus.m_6710_(null);
             track(colossus, "rift_colossus");
 
             for (BossKind kind : BossKind.values()) {
-                RiftBoss boss = (RiftBoss) kind.type().m_262496_(rift,
+                RiftBoss boss = kind.type().m_262496_(rift,
                         base.m_7918_(-24 + kind.ordinal() * 16, 0, 20), MobSpawnType.COMMAND);
                 if (boss != null) {
                     boss.setHome(boss.m_20183_());
@@ -512,7 +512,7 @@ public final class Verify {
                 // an open part must survive a save and rebuild the same way it left
                 CompoundTag tag = new CompoundTag();
                 colossus.m_20240_(tag);
-                RiftColossus copy = (RiftColossus) REntities.RIFT_COLOSSUS.get().m_20615_(rift);
+                RiftColossus copy = REntities.RIFT_COLOSSUS.get().m_20615_(rift);
                 copy.m_20258_(tag);
                 check("colossus survives a save and reload",
                         copy.spotState(0) == colossus.spotState(0)
@@ -528,12 +528,12 @@ public final class Verify {
                         String.format("%.3f ms per build", ms));
 
                 // boss echoes serve as the colossus's minions
-                RiftBoss echo = (RiftBoss) REntities.SENTINEL_PRIME.get().m_20615_(rift);
+                RiftBoss echo = REntities.SENTINEL_PRIME.get().m_20615_(rift);
                 float full = echo.m_21233_();
                 echo.makeEcho();
                 CompoundTag boss = new CompoundTag();
                 echo.m_20240_(boss);
-                RiftBoss echo2 = (RiftBoss) REntities.SENTINEL_PRIME.get().m_20615_(rift);
+                RiftBoss echo2 = REntities.SENTINEL_PRIME.get().m_20615_(rift);
                 echo2.m_20258_(boss);
                 check("boss echoes are weaker colossus minions",
                         echo.isEcho() && echo.m_21233_() < full * 0.5f
