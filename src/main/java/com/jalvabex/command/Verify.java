@@ -531,10 +531,10 @@ public final class Verify {
                 RiftBoss echo = REntities.SENTINEL_PRIME.get().m_20615_(rift);
                 float full = echo.m_21233_();
                 echo.makeEcho();
-                CompoundTag boss = new CompoundTag();
-                echo.m_20240_(boss);
+                CompoundTag echoTag = new CompoundTag();
+                echo.m_20240_(echoTag);
                 RiftBoss echo2 = REntities.SENTINEL_PRIME.get().m_20615_(rift);
-                echo2.m_20258_(boss);
+                echo2.m_20258_(echoTag);
                 check("boss echoes are weaker colossus minions",
                         echo.isEcho() && echo.m_21233_() < full * 0.5f
                                 && echo.m_19880_().contains("colossus_minion"),
