@@ -186,7 +186,7 @@ public final class ColossusArena {
         if (Math.abs(r - 25.0) < 0.6 || Math.abs(r - 27.0) < 0.6
                 || Math.abs(r - 45.0) < 0.6 || Math.abs(r - 47.0) < 0.6) return s(RBlocks.CHRONO_BRICKS);
         // Worked floor: scattered detailing with deterministic noise.
-        int h = (int) (((long) x * 73856093L ^ (long) z * 19349663L ^ center.m_121878_()) & 0xF);
+        int h = (int) ((x * 73856093L ^ z * 19349663L ^ center.m_121878_()) & 0xF);
         if (h == 0) return s(RBlocks.MOON_ROCK);
         if (h == 1) return s(RBlocks.HULL_PLATING);
         if (h == 2) return s(RBlocks.RIFT_STONE_BRICKS);

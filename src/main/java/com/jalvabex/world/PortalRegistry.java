@@ -12,7 +12,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.saveddata.SavedData;
 
 /** Persisted registry of portal pedestals so each pedestal keeps its destination. */
@@ -72,8 +71,8 @@ public class PortalRegistry extends SavedData {
             double dz = e.pos.m_123343_() - from.m_123343_();
             double d = dx * dx + dz * dz;
             if (d > bestD) continue;
-            if (level.m_8055_(e.pos).m_60713_((Block) RBlocks.RIFT_PEDESTAL.get())
-                    && level.m_8055_(e.pos.m_7494_()).m_60713_((Block) RBlocks.RIFT_PORTAL.get())
+            if (level.m_8055_(e.pos).m_60713_(RBlocks.RIFT_PEDESTAL.get())
+                    && level.m_8055_(e.pos.m_7494_()).m_60713_(RBlocks.RIFT_PORTAL.get())
                     && level.m_8055_(e.pos.m_7494_()).m_61143_(RiftPortalBlock.DEST) == dest) {
                 best = e.pos;
                 bestD = d;
