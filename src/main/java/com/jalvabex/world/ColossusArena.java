@@ -161,7 +161,6 @@ public final class ColossusArena {
     }
 
     private BlockState floor(int x, int z, double r) {
-        double a = Math.atan2(z, x);
         if (r <= 10.5) {
             // Centre platform: crystal ring, lamp ring, checkered grid.
             if (Math.abs(r - 9.0) < 0.6) return s(RBlocks.RIFT_CRYSTAL_BLOCK);

@@ -5,7 +5,6 @@ import com.jalvabex.registry.RBlocks;
 import com.jalvabex.registry.REntities;
 
 import net.minecraft.core.Direction;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.RotatedPillarBlock;
