@@ -90,7 +90,7 @@ public class BossSpawnerBlock extends BaseEntityBlock {
                 return;
             }
             BossKind kind = BossKind.byIndex(state.m_61143_(BOSS));
-            RiftBoss boss = (RiftBoss) kind.type().m_262496_(level, pos.m_7494_(), MobSpawnType.STRUCTURE);
+            RiftBoss boss = kind.type().m_262496_(level, pos.m_7494_(), MobSpawnType.STRUCTURE);
             if (boss == null) return;
             boss.setHome(pos.m_7494_());
 

@@ -4,7 +4,6 @@ import com.jalvabex.registry.REntities;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
@@ -31,7 +30,7 @@ public class HiveEggBlock extends Block {
     public void m_213646_(BlockState state, ServerLevel level, BlockPos pos, ItemStack tool, boolean dropLoot) {
         super.m_213646_(state, level, pos, tool, dropLoot);
         if (level.f_46441_.m_188501_() < 0.7f) {
-            ((EntityType<?>) REntities.CRYSTAL_CRAWLER.get()).m_262496_(level, pos, MobSpawnType.TRIGGERED);
+            REntities.CRYSTAL_CRAWLER.get().m_262496_(level, pos, MobSpawnType.TRIGGERED);
         }
     }
 }
