@@ -26,7 +26,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 import net.minecraft.world.level.block.state.properties.IntegerProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 
 // Spawns the boss selected by BOSS once a non-spectator, non-creative
 // player comes within 20 blocks (not on peaceful). The block is consumed
@@ -42,7 +41,7 @@ public class BossSpawnerBlock extends BaseEntityBlock {
 
     @Override
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[]{BOSS});
+        builder.m_61104_(BOSS);
     }
 
     @Override
