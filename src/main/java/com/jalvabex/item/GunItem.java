@@ -195,7 +195,7 @@ public class GunItem extends Item {
         if (ammo(stack) >= type.mag || reloadLeft(stack) > 0) return;
         if (!player.m_150110_().f_35937_ && countCells(player) < type.cells) {
             player.m_5661_(Component
-                    .m_237110_("message.jalvabex.no_cells", new Object[]{type.cells}).m_130940_(ChatFormatting.RED), true);
+                    .m_237110_("message.jalvabex.no_cells", type.cells).m_130940_(ChatFormatting.RED), true);
             player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                     RSounds.GUN_EMPTY.get(), SoundSource.PLAYERS, 0.8F, 1.0F);
             return;
@@ -258,10 +258,10 @@ public class GunItem extends Item {
 
     @Override
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tip, TooltipFlag flag) {
-        tip.add(Component.m_237110_("tooltip.jalvabex.gun.ammo", new Object[]{ammo(stack), type.mag}).m_130940_(ChatFormatting.AQUA));
+        tip.add(Component.m_237110_("tooltip.jalvabex.gun.ammo", ammo(stack), type.mag).m_130940_(ChatFormatting.AQUA));
         String dmg = type.pellets > 1 ? type.pellets + " x " + fmt(type.damage) : fmt(type.damage);
-        tip.add(Component.m_237110_("tooltip.jalvabex.gun.damage", new Object[]{dmg}).m_130940_(ChatFormatting.GRAY));
-        tip.add(Component.m_237110_("tooltip.jalvabex.gun.cells", new Object[]{type.cells}).m_130940_(ChatFormatting.GRAY));
+        tip.add(Component.m_237110_("tooltip.jalvabex.gun.damage", dmg).m_130940_(ChatFormatting.GRAY));
+        tip.add(Component.m_237110_("tooltip.jalvabex.gun.cells", type.cells).m_130940_(ChatFormatting.GRAY));
         tip.add(Component.m_237115_("tooltip.jalvabex." + type.name().toLowerCase()).m_130940_(ChatFormatting.DARK_AQUA));
     }
 

@@ -105,6 +105,6 @@ public class JetpackItem extends ArmorItem {
     @Override
     public void m_7373_(ItemStack stack, @Nullable Level level, List<Component> tip, TooltipFlag flag) {
         int pct = fuel(stack) * 100 / MAX_FUEL;
-        tip.add(Component.m_237110_("tooltip.jalvabex.jetpack", new Object[]{pct}).m_130940_(ChatFormatting.GOLD));
+        tip.add(Component.m_237110_("tooltip.jalvabex.jetpack", pct).m_130940_(ChatFormatting.GOLD));
     }
 }
