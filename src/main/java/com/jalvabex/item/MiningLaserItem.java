@@ -50,11 +50,10 @@ public class MiningLaserItem extends Item {
     @Override
     public void m_5929_(Level level, LivingEntity entity, ItemStack stack, int timeLeft) {
         if (level.f_46443_ || !(entity instanceof ServerPlayer player)) return;
-        int fired = m_8105_(stack) - timeLeft;
-        fired(level, player, fired);
+        fireBeam(level, player, m_8105_(stack) - timeLeft);
     }
 
-    private void fired(Level level, ServerPlayer player, int fired) {
+    private void fireBeam(Level level, ServerPlayer player, int fired) {
         // beam every tick, sparks on a block hit; block break every 5th tick; sound every 10th
         var eye = player.m_146892_();
         var look = player.m_20154_();
