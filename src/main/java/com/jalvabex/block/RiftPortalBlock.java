@@ -88,9 +88,9 @@ public class RiftPortalBlock extends net.minecraft.world.level.block.Block imple
         if (level.m_8055_(pos.m_7495_()).m_60713_(this)) return; // one emitter per column
         for (int i = 0; i < 4; i++) {
             double a = random.m_188500_() * Math.PI * 2;
-            double rr = 1.4 + random.m_188500_() * 0.6;
-            double x = pos.m_123341_() + 0.5 + Math.cos(a) * rr * 0.8;
-            double y = pos.m_123342_() + 1.25 + Math.sin(a) * rr * 1.2;
+            double radius = 1.4 + random.m_188500_() * 0.6;
+            double x = pos.m_123341_() + 0.5 + Math.cos(a) * radius * 0.8;
+            double y = pos.m_123342_() + 1.25 + Math.sin(a) * radius * 1.2;
             double z = pos.m_123343_() + 0.5 + Math.sin(a * 3) * 0.4;
             // Inward drift toward the portal centre.
             level.m_7106_(com.jalvabex.registry.RParticles.RIFT_MOTE.get(), x, y, z,
