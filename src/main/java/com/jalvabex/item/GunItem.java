@@ -178,10 +178,10 @@ public class GunItem extends Item {
 
         // server-synced beam from muzzle to impact + particle trail + impact flash
         double beamLen = muzzle.m_82554_(end);
-        Vec3 bd = end.m_82546_(muzzle).m_82541_();
+        Vec3 beamDir = end.m_82546_(muzzle).m_82541_();
         BeamPacket.send(level, muzzle, end, 0x7FF6FF, 0.22F, 14, true);
         for (double o = 0; o < beamLen; o += 1.6) {
-            Vec3 p = muzzle.m_82549_(bd.m_82490_(o));
+            Vec3 p = muzzle.m_82549_(beamDir.m_82490_(o));
             level.m_8767_(RParticles.PLASMA_SPARK.get(), p.f_82479_, p.f_82480_, p.f_82481_, 2, 0.08, 0.08, 0.08, 0.02);
         }
         level.m_8767_(RParticles.PLASMA_SPARK.get(), end.f_82479_, end.f_82480_, end.f_82481_, 24, 0.2, 0.2, 0.2, 0.25);
