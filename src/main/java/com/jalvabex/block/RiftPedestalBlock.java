@@ -7,20 +7,23 @@ import com.jalvabex.world.PortalRegistry;
 import com.jalvabex.world.RiftDest;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
 /** Opens the rift portal when right-clicked with a Rift Key. */
-public class RiftPedestalBlock extends net.minecraft.world.level.block.Block {
+public class RiftPedestalBlock extends Block {
     public RiftPedestalBlock(BlockBehaviour.Properties props) {
         super(props);
     }
@@ -50,9 +53,9 @@ public class RiftPedestalBlock extends net.minecraft.world.level.block.Block {
         BlockState portal = RBlocks.RIFT_PORTAL.get().m_49966_().m_61124_(RiftPortalBlock.DEST, dest);
         level.m_7731_(a, portal, 3);
         level.m_7731_(b, portal, 3);
-        level.m_5594_(null, a, RSounds.PORTAL_OPEN.get(), net.minecraft.sounds.SoundSource.BLOCKS, 1.2f, 1.0f);
+        level.m_5594_(null, a, RSounds.PORTAL_OPEN.get(), SoundSource.BLOCKS, 1.2f, 1.0f);
         if (level instanceof ServerLevel sl) {
-            sl.m_8767_(net.minecraft.core.particles.ParticleTypes.f_123789_, a.m_123341_() + 0.5, a.m_123342_() + 1, a.m_123343_() + 0.5,
+            sl.m_8767_(ParticleTypes.f_123789_, a.m_123341_() + 0.5, a.m_123342_() + 1, a.m_123343_() + 0.5,
                     80, 0.4, 1.0, 0.4, 0.2);
         }
         return true;
