@@ -75,8 +75,8 @@ public final class ColossusCine {
                 Mth.m_14139_(partial, c.f_19855_, c.m_20186_()),
                 Mth.m_14139_(partial, c.f_19856_, c.m_20189_()));
         List<ColossusRig.Box> b = c.boxes(partial);
-        ColossusRig.Box crown = b.get(ColossusRig.SPOT_BOX[5]);
-        ColossusRig.Box core = b.get(ColossusRig.SPOT_BOX[4]);
+        ColossusRig.Box crown = b.get(ColossusRig.SPOT_BOX[ColossusRig.CROWN]);
+        ColossusRig.Box core = b.get(ColossusRig.SPOT_BOX[ColossusRig.CORE]);
         Vec3 head = new Vec3(crown.cx, crown.cy, crown.cz);
         Vec3 back = new Vec3(core.cx, core.cy, core.cz);
 

@@ -40,8 +40,8 @@ public class ColossusHud implements IGuiOverlay {
                 p.m_20191_().m_82377_(160, 120, 160))) {
             if (!c.ready() || !c.m_6084_()) continue;
             List<ColossusRig.Box> boxes = c.boxes(partial);
-            for (int i = 0; i < 6; i++) {
-                if (c.spotState(i) != 1) continue; // only spots in state 1 are marked
+            for (int i = 0; i < ColossusRig.SPOTS; i++) {
+                if (c.spotState(i) != ColossusRig.OPEN) continue; // only open spots are marked
                 ColossusRig.Box b = boxes.get(ColossusRig.SPOT_BOX[i]);
                 marker(g, mc, p, new Vec3(b.cx, b.cy, b.cz), w, h, partial, c.f_19797_);
             }

@@ -62,7 +62,7 @@ public final class GunInput {
             } else if (pressed && GunItem.ammo(stack) <= 0) {
                 RiftNet.toServer(new ReloadPacket());
             } else if (released && GunAnim.I.chargeStart >= 0) {
-                boolean full = now - GunAnim.I.chargeStart >= 24;
+                boolean full = now - GunAnim.I.chargeStart >= GunType.RAIL_CHARGE;
                 GunAnim.I.chargeStart = -1;
                 RiftNet.toServer(new FirePacket(2, aiming));
                 if (full) {
