@@ -5,17 +5,12 @@ import javax.annotation.Nullable;
 
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.Level;
 
 public class Bat extends AmbientCreature {
     private boolean resting;
 
     public Bat(EntityType<? extends Bat> type, Level level) { super(type, level); }
-
-    public static AttributeSupplier.Builder m_27455_() { return Mob.m_21552_().m_22268_(Attributes.f_22276_, 6.0); }
 
     public boolean m_27452_() { return resting; }
 
