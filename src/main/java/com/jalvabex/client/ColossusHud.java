@@ -40,17 +40,18 @@ public class ColossusHud implements IGuiOverlay {
                 p.m_20191_().m_82377_(160, 120, 160))) {
             if (!c.ready() || !c.m_6084_()) continue;
             List<ColossusRig.Box> boxes = c.boxes(partial);
+            double fov = Math.toRadians(mc.f_91066_.m_231837_().m_231551_() * p.m_108565_());
             for (int i = 0; i < ColossusRig.SPOTS; i++) {
                 if (c.spotState(i) != ColossusRig.OPEN) continue; // only open spots are marked
                 ColossusRig.Box b = boxes.get(ColossusRig.SPOT_BOX[i]);
-                marker(g, mc, p, new Vec3(b.cx, b.cy, b.cz), w, h, partial, c.f_19797_);
+                marker(g, mc, p, new Vec3(b.cx, b.cy, b.cz), w, h, partial, c.f_19797_, fov);
             }
         }
     }
 
     /** Screen-space ping on a world point: bracket on screen, arrow off it. */
     private static void marker(GuiGraphics g, Minecraft mc, LocalPlayer p, Vec3 at,
-                               int w, int h, float partial, int age) {
+                               int w, int h, float partial, int age, double fov) {
         Vec3 eye = p.m_20299_(partial);
         Vec3 d = at.m_82546_(eye);
         double dist = d.m_82553_();
@@ -61,7 +62,6 @@ public class ColossusHud implements IGuiOverlay {
         double rx = -Math.cos(yaw), rz = -Math.sin(yaw);
         double ux = -Math.sin(yaw) * Math.sin(pitch), uy = Math.cos(pitch), uz = Math.cos(yaw) * Math.sin(pitch);
         double cf = d.f_82479_ * fx + d.f_82480_ * fy + d.f_82481_ * fz, cr = d.f_82479_ * rx + d.f_82481_ * rz, cu = d.f_82479_ * ux + d.f_82480_ * uy + d.f_82481_ * uz;
-        double fov = Math.toRadians(mc.f_91066_.m_231837_().m_231551_() * p.m_108565_());
         double t = Math.tan(fov / 2);
 
         double sx = w / 2.0, sy = h / 2.0;
