@@ -26,6 +26,7 @@ import net.minecraft.world.phys.Vec3;
 // A 5-second cooldown applies per cannon position.
 public class ArenaCannonBlock extends RotatedPillarBlock {
 
+    private static final int COOLDOWN = 100;
     private static final Map<Long, Long> READY = new HashMap<>();
 
     public ArenaCannonBlock(BlockBehaviour.Properties props) {
@@ -37,12 +38,12 @@ public class ArenaCannonBlock extends RotatedPillarBlock {
         if (!(level instanceof ServerLevel sl)) return InteractionResult.SUCCESS;
         long now = level.m_46467_();
         long ready = READY.getOrDefault(pos.m_121878_(), 0L);
-        if (now < ready && ready - now <= 100) {   // a later time is another world's
+        if (now < ready && ready - now <= COOLDOWN) {   // a later time is another world's
             player.m_5661_(Component.m_237113_("Reloading... " + (ready - now + 19) / 20 + "s")
                     .m_130940_(ChatFormatting.GRAY), true);
             return InteractionResult.CONSUME;
         }
-        READY.put(pos.m_121878_(), now + 100);
+        READY.put(pos.m_121878_(), now + COOLDOWN);
 
         Vec3 look = player.m_20154_();
         Vec3 from = Vec3.m_82512_(pos).m_82520_(0, 1.2, 0).m_82549_(look.m_82490_(1.2));
